@@ -1,0 +1,41 @@
+package com.zenlavex.manisofighting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+public class characterselectgin1 extends Activity  {
+
+	String winner="";
+	protected void onCreate(final Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.characterselectgin1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		
+			TextView gin2=(TextView)findViewById(R.id.touchryu2);
+			gin2.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+			Intent i = new Intent(characterselectgin1.this,characterselectgin1ryu2.class);
+			startActivity(i);
+			finish();
+			}
+			});
+			
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		
+		finish();
+		
+		return true;
+		} 
+		return super.onKeyDown(keyCode, event); 
+		}
+
+}

@@ -1,0 +1,59 @@
+package com.zenlavex.manisofighting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+public class characterselectken extends Activity  {
+	
+	String winner="";
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.characterselectkenshinenabled);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		
+			TextView ryu1=(TextView)findViewById(R.id.touchryu1);
+			ryu1.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent i = new Intent(characterselectken.this,characterselectryu1.class);
+				startActivity(i);
+				finish();
+			}
+			});
+			TextView gin1=(TextView)findViewById(R.id.touchgin1);
+			gin1.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent i = new Intent(characterselectken.this,characterselectgin1.class);
+				startActivity(i);
+				finish();
+			}
+			});
+			if (shop.enableKenshin(true)) {
+				TextView ken1 = (TextView) findViewById(R.id.touchken1);
+				ken1.setEnabled(true);
+				ken1.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						Intent i = new Intent(characterselectken.this,characterselectken1.class);
+						startActivity(i);
+						finish();
+					}
+				});
+			}
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+			finish();
+
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.zenlavex.manisofighting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+public class howtoplaybutton extends Activity  {
+
+	String winner="";
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.howtoplaybutton);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		
+		TextView backhelpbutton=(TextView)findViewById(R.id.backhelpbutton);
+		backhelpbutton.setOnClickListener(new View.OnClickListener() {
+		public void onClick(View v) {
+		Intent i = new Intent(howtoplaybutton.this,howtoplay.class);
+		startActivity(i);
+		finish();
+		}
+		});
+	
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		
+		finish();
+		
+		return true;
+		} 
+		return super.onKeyDown(keyCode, event); 
+		}
+	
+}

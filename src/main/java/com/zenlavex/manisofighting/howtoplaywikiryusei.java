@@ -1,0 +1,40 @@
+package com.zenlavex.manisofighting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+public class howtoplaywikiryusei extends Activity {
+
+    String winner = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.howtoplaywikiryusei);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        TextView backwikiryusei = (TextView) findViewById(R.id.backwikiryusei);
+        backwikiryusei.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent backwikiryusei = new Intent(howtoplaywikiryusei.this,howtoplaywiki.class);
+                startActivity(backwikiryusei);
+                finish();
+
+            }
+        });
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) { finish(); return true; }
+        else { return super.onKeyDown(keyCode, event); }
+    }
+}

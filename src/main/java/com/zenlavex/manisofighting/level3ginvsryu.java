@@ -1,0 +1,621 @@
+package com.zenlavex.manisofighting;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.Display;
+import android.view.KeyEvent;
+
+import java.io.IOException;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.audio.music.MusicFactory;
+import org.anddev.andengine.audio.sound.Sound;
+import org.anddev.andengine.audio.sound.SoundFactory;
+import org.anddev.andengine.engine.Engine;
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.camera.hud.HUD;
+import org.anddev.andengine.engine.camera.hud.controls.BaseOnScreenControl;
+import org.anddev.andengine.engine.camera.hud.controls.BaseOnScreenControl.IOnScreenControlListener;
+import org.anddev.andengine.engine.camera.hud.controls.DigitalOnScreenControl;
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.physics.PhysicsHandler;
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.engine.options.EngineOptions;
+import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.anddev.andengine.entity.primitive.Line;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.scene.Scene.IOnSceneTouchListener;
+import org.anddev.andengine.entity.scene.background.AutoParallaxBackground;
+import org.anddev.andengine.entity.scene.background.ParallaxBackground;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.text.ChangeableText;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.opengl.texture.TextureOptions;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+
+public class level3ginvsryu extends BaseGameActivity {
+	// ===========================================================
+	// Fields
+	// ===========================================================
+	AnimatedSprite spPlayer1;
+	AnimatedSprite spPlayer2;
+
+	private BitmapTextureAtlas fontTexture;
+	private BitmapTextureAtlas texture;
+	private BitmapTextureAtlas texture2;
+	private TiledTextureRegion tiledPlayer1;
+	private TiledTextureRegion tiledPlayer2;
+	private Scene scene;
+	private BitmapTextureAtlas onScreenControlTexture;
+	private TextureRegion TRBase;
+	private TextureRegion TRKnob;
+	private DigitalOnScreenControl digitalOnScreenControl;
+	private DigitalOnScreenControl digitalOnScreenControl2;
+	private BitmapTextureAtlas autoParallaxBackgroundTexture;
+	private TextureRegion parallaxLayerFront;
+	private TextureRegion parallaxLayerMid;
+	private TiledTextureRegion tiledHP1;
+    private TiledTextureRegion tiledHP2;
+	AnimatedSprite sphp1;
+	AnimatedSprite sphp2;
+	private Font font;
+	private ChangeableText elapsedText;
+
+	private BitmapTextureAtlas textureHP;
+	private BitmapTextureAtlas texturePunch;
+	private BitmapTextureAtlas textureKick;
+	private BitmapTextureAtlas textureSpecial1;	
+	private TextureRegion btnKick1;
+	private TextureRegion btnPunch1;
+	private TextureRegion btnSpecial1;
+	private BitmapTextureAtlas texturePunch2;
+	private BitmapTextureAtlas textureKick2;
+	private BitmapTextureAtlas textureSpecial2;	
+	private TextureRegion btnKick2;
+	private TextureRegion btnPunch2;
+	private TextureRegion btnSpecial2;
+	int dec=100;
+	private Music mMusic;
+	private Sound soundHit;
+	
+	int px1;
+	int py1;
+	int px2;
+	int py2;
+	int hpx1;
+	int hpx2;
+	int hpy1;
+	int hpy2;
+	int kiX1;
+	int kaX1;
+	int	kiY1;
+	int kaY1;
+	int ksX1;
+	int ksY1;
+	int kiX2;
+	int kaX2;
+	int ksX2;
+	int kiY2;
+	int kaY2;
+	int ksY2;
+	
+    boolean pukul1=true;
+    boolean pukul2=true;
+    boolean force1=true;
+    boolean force2=true;
+    int sel12;
+    int menit=0;
+    int detik=0;
+    int p1_hp=0;
+    int p2_hp=0;
+    
+    long millis=System.currentTimeMillis();
+    long millis2=System.currentTimeMillis();
+
+    Camera camera;
+    private int CAMERA_WIDTH = 480;
+    private int CAMERA_HEIGHT = 320;
+
+	@Override
+	public Engine onLoadEngine() {
+        Display display = getWindowManager().getDefaultDisplay();
+        CAMERA_WIDTH = display.getWidth();
+        CAMERA_HEIGHT = display.getHeight();
+        
+        camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+        
+        px1=CAMERA_WIDTH/3;
+        py1=CAMERA_HEIGHT/2;
+        px2=CAMERA_WIDTH-(CAMERA_WIDTH/3);
+        py2=CAMERA_HEIGHT/2;
+        hpx1=CAMERA_WIDTH/8-40;
+    	hpy1=CAMERA_HEIGHT/8-90;
+    	hpx2=CAMERA_WIDTH-CAMERA_WIDTH/8-130;
+    	hpy2=CAMERA_HEIGHT/8-90;
+        
+        kiX1=140;
+    	kiY1=CAMERA_HEIGHT-CAMERA_HEIGHT/5;
+        kaX1=kiX1+150;
+        kaY1=CAMERA_HEIGHT-CAMERA_HEIGHT/5;
+        ksX1=kaX1+120;
+        ksY1=CAMERA_HEIGHT-CAMERA_HEIGHT/5;
+    	kiX2=850;
+        kiY2=CAMERA_HEIGHT-CAMERA_HEIGHT/5;
+        kaX2=kiX2+150;
+        kaY2=CAMERA_HEIGHT-CAMERA_HEIGHT/5;
+        ksX2=kaX2-270;
+        ksY2=CAMERA_HEIGHT-CAMERA_HEIGHT/5;
+        
+        return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera).setNeedsMusic(true).setNeedsSound(true));
+	}
+	@Override
+	public void onLoadResources() {
+		//Gambar2
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+		//Musik2
+		MusicFactory.setAssetBasePath("sfx/");
+		SoundFactory.setAssetBasePath("sfx/");
+		this.texture = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.texture2 = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.texturePunch = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.textureKick = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.textureSpecial1 = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.textureSpecial2 = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.textureHP = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.texturePunch2 = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.textureKick2 = new BitmapTextureAtlas(512, 512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.onScreenControlTexture = new BitmapTextureAtlas(256, 256,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.fontTexture = new BitmapTextureAtlas(256, 256,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.font = new Font(fontTexture, Typeface.create(Typeface.DEFAULT,	Typeface.BOLD), 40, true, Color.RED);
+		this.mEngine.getTextureManager().loadTexture(this.fontTexture);
+		this.mEngine.getFontManager().loadFont(this.font);
+		// ---> animasi
+		this.tiledPlayer1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.texture,this,"jinsprite.png", 0, 0, 5, 5);
+		this.tiledPlayer2 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.texture2,this,"guysprite.png", 0, 0, 5, 5);
+		this.tiledHP1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.textureHP,this,"Health-bar.png", 0, 0, 1, 12);
+	    this.tiledHP2 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.textureHP,this,"Health-bar.png", 0, 0, 1, 12);
+		
+	    this.btnKick1= BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texturePunch,this,"KickButton.png", 0, 0);
+		this.btnPunch1= BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.textureKick, this,"PunchButton.png", 0, 0);
+		this.btnSpecial1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.textureSpecial1, this,"specialmovebutton.png", 0, 0);
+		
+		this.btnKick2= BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.textureKick2, this,"KickButtonFlip.png", 0, 0);
+		this.btnPunch2= BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texturePunch2,this,"PunchButtonFlip.png", 0, 0);
+		this.btnSpecial2= BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.textureSpecial2, this,"specialmovebutton.png", 0, 0);
+
+		this.autoParallaxBackgroundTexture = new BitmapTextureAtlas(2048, 2048, TextureOptions.DEFAULT);
+		this.parallaxLayerFront = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParallaxBackgroundTexture, this,"parallax_background_layer_front.png", 0, 0);
+		this.parallaxLayerMid = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParallaxBackgroundTexture, this,"backabang.png", 0, 188);
+		this.TRBase=BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.onScreenControlTexture, this,"onscreen_control_base.png", 0, 0);
+		this.TRKnob= BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.onScreenControlTexture, this,"onscreen_control_knob.png", 128, 0);
+		
+		this.mEngine.getTextureManager().loadTextures(this.texture, this.onScreenControlTexture);
+		this.mEngine.getTextureManager().loadTextures(this.texture2, this.onScreenControlTexture);
+		this.mEngine.getTextureManager().loadTextures(this.texture, this.autoParallaxBackgroundTexture);
+		this.mEngine.getTextureManager().loadTextures(this.texture2, this.autoParallaxBackgroundTexture);
+		
+		this.mEngine.getTextureManager().loadTextures(this.texturePunch,	this.onScreenControlTexture);
+		this.mEngine.getTextureManager().loadTextures(this.textureKick,	this.onScreenControlTexture);
+		this.mEngine.getTextureManager().loadTextures(this.texturePunch2,	this.onScreenControlTexture);
+		this.mEngine.getTextureManager().loadTextures(this.textureKick2,	this.onScreenControlTexture);
+		
+		this.mEngine.getTextureManager().loadTextures(this.textureSpecial1,	this.onScreenControlTexture);
+		this.mEngine.getTextureManager().loadTextures(this.textureSpecial2,	this.onScreenControlTexture);
+
+		this.mEngine.getTextureManager().loadTextures(this.textureHP,	this.onScreenControlTexture);
+		this.mEngine.getTextureManager().loadTextures(this.textureHP,	this.onScreenControlTexture);
+
+		try {
+			// ---> music puter
+			this.mMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, "1.ogg");
+			this.mMusic.setLooping(true);
+		} catch (IOException e) {
+		}
+		try {
+			this.soundHit = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "punch.wav"); //sfx
+		} catch (IOException e) {
+		}
+	}
+	
+	@Override
+	public Scene onLoadScene() {
+		this.scene = new Scene();
+		
+		 // Parallax Background
+			AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 5);
+			autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-5.0f, new Sprite(0, CAMERA_HEIGHT - this.parallaxLayerMid.getHeight(),this.parallaxLayerMid)));
+			autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10.0f, new Sprite(0, CAMERA_HEIGHT - this.parallaxLayerFront.getHeight(),this.parallaxLayerFront)));
+			scene.setBackground(autoParallaxBackground);
+			spPlayer1 = new AnimatedSprite(px1,py1, this.tiledPlayer1);
+			spPlayer1.animate(new long[]{200, 200, 200}, 20, 22, true);
+				spPlayer1.setFlippedHorizontal(true);
+				spPlayer1.setScale(2f);
+		scene.attachChild(spPlayer1);
+			spPlayer2 = new AnimatedSprite(px2,py2,this.tiledPlayer2);
+			spPlayer2.animate(new long[]{200, 200, 200}, 20, 22, true);
+				spPlayer2.setScale(2f);
+				spPlayer2.setFlippedHorizontal(false);
+		scene.attachChild(spPlayer2);
+		
+			sphp1= new AnimatedSprite(hpx1,hpy1, this.tiledHP1);
+				this.sphp1.setScale(1.5f);
+		scene.attachChild(sphp1);
+			
+			sphp2= new AnimatedSprite(hpx2,hpy2, this.tiledHP2);
+				this.sphp2.setScale(1.5f);		
+		scene.attachChild(sphp2);
+
+		final PhysicsHandler physicsHandler01 = new PhysicsHandler(spPlayer1);
+		spPlayer1.registerUpdateHandler(physicsHandler01);
+		final PhysicsHandler physicsHandler02 = new PhysicsHandler(spPlayer2);
+		spPlayer2.registerUpdateHandler(physicsHandler02);
+		
+		// ---> kontroler atas bawa X Y
+		this.digitalOnScreenControl = new DigitalOnScreenControl(0,CAMERA_HEIGHT - this.TRBase.getHeight(), camera,this.TRBase, this.TRKnob, 0.1f,new IOnScreenControlListener() {
+			public void onControlChange(final BaseOnScreenControl pBaseOnScreenControl,final float pValueX,final float pValueY) {
+					physicsHandler01.setVelocity(pValueX * 250,250 * pValueY);
+					if (pValueX == -1.0f) {//kiri
+							Log.v("Playr1","Kiri");
+				    				spPlayer1.animate(new long[]{200, 200, 200}, 0, 2, false);
+					} else if (pValueX == +1.0f) {//kanan
+						Log.v("Playr1","kanan");
+								millis=System.currentTimeMillis();
+								spPlayer1.animate(new long[]{200, 200, 200}, 2, 4, false);
+					} else if (pValueY == -1.0f) { //atas
+								Log.v("Playr1","Atas");
+								spPlayer1.animate(new long[]{200, 200, 200}, 4, 6, false);
+					} else if (pValueY == +1.0f) { // bawah
+								Log.v("Playr1","Bawah");
+								spPlayer1.animate(new long[]{200, 200, 200}, 6, 8, false);
+							}
+			}
+			});
+		
+		this.digitalOnScreenControl.getControlBase().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.digitalOnScreenControl.refreshControlKnobPosition();
+		scene.setChildScene(this.digitalOnScreenControl);
+		scene.attachChild(this.digitalOnScreenControl);
+		
+		// ---> kontroler atas bawa X Y
+		this.digitalOnScreenControl2 = new DigitalOnScreenControl(CAMERA_WIDTH - this.TRBase.getWidth(),CAMERA_HEIGHT - this.TRBase.getHeight(), camera,this.TRBase, this.TRKnob, 0.1f,new IOnScreenControlListener() {
+			public void onControlChange(final BaseOnScreenControl pBaseOnScreenControl,final float pValueX,final float pValueY) {
+					physicsHandler02.setVelocity(pValueX * 250,250 * pValueY);
+					if (pValueX == -1.0f) {//kiri
+							Log.v("Playr2","Kiri");
+				    				millis2=System.currentTimeMillis();
+				    				spPlayer2.animate(new long[]{200, 200, 200}, 2, 4, false);
+					} else if (pValueX == +1.0f) {//kanan
+						Log.v("Playr2","kanan");
+								spPlayer2.animate(new long[]{200, 200, 200}, 0, 2, false);
+					} else if (pValueY == -1.0f) { //atas
+								Log.v("Playr2","Atas");
+								spPlayer2.animate(new long[]{200, 200, 200}, 4, 6, false);
+					} else if (pValueY == +1.0f) { // bawah
+								Log.v("Playr2","Bawah");
+								spPlayer2.animate(new long[]{200, 200, 200}, 6, 8, false);
+							}
+			}
+			});
+		
+		this.digitalOnScreenControl2.getControlBase().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.digitalOnScreenControl2.refreshControlKnobPosition();
+		
+		HUD hud = new HUD();
+		hud.setChildScene(this.digitalOnScreenControl2);
+		camera.setHUD(hud);
+		scene.attachChild(this.digitalOnScreenControl2);
+		
+		final Sprite btnKi1 = new Sprite(kiX1,kiY1, this.btnPunch1);
+
+				this.scene.attachChild(btnKi1);
+
+		final Sprite btnKa1 = new Sprite(kaX1,kaY1,this.btnKick1);
+
+				this.scene.attachChild(btnKa1);
+				
+				final Sprite btnSpc1 = new Sprite(ksX1,ksY1,this.btnSpecial1);
+
+				this.scene.attachChild(btnSpc1);
+
+	// 2 PALER
+		final Sprite btnKi2 = new Sprite(kiX2,kiY2, this.btnKick2);			
+			
+				this.scene.attachChild(btnKi2);
+
+				final Sprite btnKa2 = new Sprite(kaX2,kaY2,this.btnPunch2);
+
+				this.scene.attachChild(btnKa2);
+				
+				final Sprite btnSpc2 = new Sprite(ksX2,ksY2,this.btnSpecial2);
+				scene.attachChild(btnSpc2);
+			  
+				 scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
+					 @Override
+					 public boolean onSceneTouchEvent(final Scene pScene,final TouchEvent pSceneTouchEvent) {
+						 
+						 final int facePosX = (int) pSceneTouchEvent.getX();
+						 final int facePosY = (int) pSceneTouchEvent.getY();
+
+						 // 1 PALER
+						 // 1 URUTAN
+						 
+						 if(facePosX < kiX1+btnKi1.getWidth() && facePosX > kiX1-btnKi1.getWidth() && facePosY < kiY1 + btnKi1.getHeight() && facePosY > kiY1-btnKi1.getHeight()){
+									spPlayer1.animate(new long[]{200, 200, 200}, 9, 11, false);
+									// widen the attacker for the duration of the hit test
+									spPlayer1.setWidth(spPlayer1.getWidth()+50);
+									if(spPlayer1.collidesWith(spPlayer2) && millis>millis2 && sel12<=100){
+										
+										if (p2_hp < 10) {
+											  p2_hp +=1;
+											} else {
+												 Intent i =new Intent(level3ginvsryu.this,winner1.class);
+												i.putExtra("winner", "Player1");                           
+												startActivity(i);  
+												finish();															
+											}
+										soundHit.play();
+										
+										spPlayer2.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+										
+										spPlayer2.animate(new long[]{300, 300, 300}, 18, 20, false);
+										
+											}
+									spPlayer1.setWidth(spPlayer1.getWidth()-50);
+									}
+						 else if(facePosX < kaX1+btnKa1.getWidth() && facePosX > kaX1-btnKa1.getWidth() && facePosY < kaY1 + btnKa1.getHeight() && facePosY > kaY1-btnKa1.getHeight()){
+									spPlayer1.animate(new long[]{200, 200, 200}, 12, 14, false);
+									spPlayer1.setWidth(spPlayer1.getWidth()+50);
+									if(spPlayer1.collidesWith(spPlayer2) && millis>millis2 && sel12<=100){
+										
+										if (p2_hp < 10) {
+											  p2_hp +=1;
+											} else {
+												 Intent i =new Intent(level3ginvsryu.this,winner1.class);
+												i.putExtra("winner", "Player1");                           
+												startActivity(i);  
+												finish();															
+											}
+										soundHit.play();
+										spPlayer2.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+										spPlayer2.animate(new long[]{200, 200, 200}, 15, 17, false);
+										
+											}	
+								spPlayer1.setWidth(spPlayer1.getWidth()-50);
+								}
+						 else if(facePosX < ksX1+btnSpc1.getWidth() && facePosX > ksX1-btnSpc1.getWidth() && facePosY < ksY1 + btnSpc1.getHeight() && facePosY > ksY1-btnSpc1.getHeight()){
+					     btnSpc1.setPosition(1000, 1000);   
+					        spPlayer1.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+							
+								spPlayer1.animate(new long[]{200, 200, 200}, 9, 11, false);
+									spPlayer1.setWidth(spPlayer1.getWidth()+50);
+									if(spPlayer1.collidesWith(spPlayer2) && millis>millis2 && sel12<=100){
+										
+										if (p2_hp < 10) {
+											  p2_hp +=1;
+											} else {
+												 Intent i =new Intent(level3ginvsryu.this,winner1.class);
+												i.putExtra("winner", "Player1");                           
+												startActivity(i);  
+												finish();															
+											}
+										soundHit.play();
+										spPlayer2.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+										spPlayer2.animate(new long[]{300, 300, 300}, 18, 20, false);
+										
+											}
+							
+								spPlayer1.setWidth(spPlayer1.getWidth()-50);
+								}
+			            
+						 
+							 // 2 PALER
+						   // 2 URUTAN
+						 if(facePosX < kiX2+btnKi2.getWidth() && facePosX > kiX2-btnKi2.getWidth()+150 && facePosY < kiY2 + btnKi2.getHeight() && facePosY > kiY2-btnKi2.getHeight()){
+										spPlayer2.animate(new long[]{200, 200, 200}, 12, 14, false);
+										spPlayer2.setWidth(spPlayer2.getWidth()+50);
+										if(spPlayer2.collidesWith(spPlayer1)  && millis2>millis && sel12<=100){
+										    
+										    if (p1_hp < 10) {
+										    	p1_hp +=1;
+										    } else {
+								    			Intent i = new Intent(level3ginvsryu.this,winner2.class);
+									    		i.putExtra("winner", "Player2");
+											    startActivity(i);  
+										    	finish();															
+										    }
+										    soundHit.play();
+										
+										    
+											spPlayer1.setPosition(spPlayer1.getX()-10, spPlayer1.getY());
+										    
+										    spPlayer1.animate(new long[]{300, 300, 300}, 15, 17, false);
+											
+												}
+										spPlayer2.setWidth(spPlayer2.getWidth()-50);
+											}
+						 else if(facePosX < kaX2+btnKa2.getWidth() && facePosX > kaX2-btnKa2.getWidth() && facePosY < kaY2 + btnKa2.getHeight() && facePosY > kaY2-btnKa2.getHeight()){
+
+									spPlayer2.animate(new long[]{200, 200, 200}, 9, 11, false);
+										spPlayer2.setWidth(spPlayer2.getWidth()+50);
+										if(spPlayer2.collidesWith(spPlayer1)  && millis2>millis && sel12<=100){
+									
+											 if (p1_hp < 10) {
+										    	p1_hp +=1;
+										    } else {
+								    			Intent i = new Intent(level3ginvsryu.this,winner2.class);
+									    		i.putExtra("winner", "Player2");
+											    startActivity(i);  
+										    	finish();															
+										    }
+											soundHit.play();	
+											 
+										
+											spPlayer1.setPosition(spPlayer1.getX()-10, spPlayer1.getY());
+										    spPlayer1.animate(new long[]{200, 200, 200}, 18, 20, false);
+											
+												}
+										spPlayer2.setWidth(spPlayer2.getWidth()-50);
+										}
+						 else if(facePosX < ksX2+btnSpc2.getWidth() && facePosX > ksX2-btnSpc2.getWidth() && facePosY < ksY2 + btnSpc2.getHeight() && facePosY > ksY2-btnSpc2.getHeight()){
+							     btnSpc2.setPosition(1000, 1000);
+
+										spPlayer2.animate(new long[]{200, 200, 200}, 12, 14, false);
+										spPlayer2.setWidth(spPlayer2.getWidth()+50);
+										if(spPlayer2.collidesWith(spPlayer1)  && millis2>millis && sel12<=100){
+										    
+											 if (p1_hp < 10) {
+											    	p1_hp +=1;
+											    } else {
+									    			Intent i = new Intent(level3ginvsryu.this,winner2.class);
+										    		i.putExtra("winner", "Player2");
+												    startActivity(i);  
+											    	finish();															
+											    }
+												soundHit.play();
+									
+											   
+												spPlayer1.setPosition(spPlayer1.getX()-500, spPlayer1.getY());
+											    spPlayer1.animate(new long[]{200, 200, 200}, 15, 17, false);
+												
+													}
+											spPlayer2.setWidth(spPlayer2.getWidth()-50);
+											}
+				return false;
+			}
+		});
+		 
+
+		scene.setTouchAreaBindingEnabled(true);
+		this.scene.registerUpdateHandler(this.detect);
+		this.elapsedText = new ChangeableText(500,15, this.font, "Level-3:",	200);
+		this.scene.attachChild(this.elapsedText);
+		
+		this.scene.registerUpdateHandler(new TimerHandler(1.0f, true, new ITimerCallback()
+		{
+                    public void onTimePassed(final TimerHandler pTimerHandler)
+                    {
+                          dec--;
+                          elapsedText.setText("Level-3 Time: " + (dec));
+                          if(dec<=0){
+                  		Intent i = new Intent(level3ginvsryu.this,winner2.class);
+                  		String ply="Player1";
+                  		if(p1_hp < p2_hp){ply="Player2";}
+	  		    		i.putExtra("winner", ply);
+	  				startActivity(i);  
+                        	finish();	  
+                        } 
+                    }
+                }));
+		
+		final Line line = new Line(0, CAMERA_HEIGHT / 2 + spPlayer1.getHeight() , CAMERA_WIDTH, CAMERA_HEIGHT / 2 + spPlayer1.getHeight() );
+		line.setColor(255, 255, 255);
+		scene.attachChild(line);
+
+		return scene;
+	}
+	@Override
+	public void onLoadComplete() {
+	
+		this.mMusic.play();
+	}
+	IUpdateHandler detect = new IUpdateHandler() {
+        @Override
+        public void reset() { }
+
+        @Override
+        public void onUpdate(float pSecondsElapsed) {
+                //pemain batas
+               
+        	if(spPlayer1.getX()>=camera.getWidth()-50){
+        		spPlayer1.setPosition(camera.getWidth()-50, spPlayer1.getY()); 
+        	}
+        	if(spPlayer1.getY()>=(camera.getHeight())-410){
+        		spPlayer1.setPosition(spPlayer1.getX(),(camera.getHeight())-410); 
+            }
+        	if(spPlayer1.getX()<=50){
+        		spPlayer1.setPosition(50, spPlayer1.getY()); 
+            }
+        	if(spPlayer1.getY()<=320){
+        		spPlayer1.setPosition(spPlayer1.getX(),320); 
+            }
+            
+        	if(spPlayer2.getX()>=(camera.getWidth())-50){
+        		spPlayer2.setPosition((camera.getWidth())-50, spPlayer2.getY()); 
+        	}
+        	if(spPlayer2.getY()>=(camera.getHeight())-410){
+        		spPlayer2.setPosition(spPlayer2.getX(),(camera.getHeight())-410); 
+            }
+        	if(spPlayer2.getX()<=50){
+        		spPlayer2.setPosition(50, spPlayer2.getY()); 
+            }
+        	if(spPlayer2.getY()<=320){
+        		spPlayer2.setPosition(spPlayer2.getX(),320); 
+            }
+        	sel12=(int)Math.abs(spPlayer1.getX()-spPlayer2.getX());
+            	
+            if(spPlayer1.collidesWith(spPlayer2) && millis>millis2 && sel12<=50){	
+				soundHit.play();
+				spPlayer2.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+				spPlayer2.animate(new long[]{200, 200, 200}, 0, 2, true);
+			     
+            }
+        	 
+ if(spPlayer2.collidesWith(spPlayer1) && millis2>millis && sel12<=50){
+	        	soundHit.play();
+				spPlayer1.setPosition(spPlayer1.getX()-10, spPlayer1.getY());
+				spPlayer1.animate(new long[]{200, 200, 200}, 9, 11, true);
+	}
+        	
+        	sphp1.animate(0);
+    		sphp1.stopAnimation(p1_hp);
+    		
+    		sphp2.animate(0);
+    		sphp2.stopAnimation(p2_hp);
+      
+        }
+       
+};
+    
+
+	public class MyThread extends Thread {
+	     level3ginvsryu cok;
+	     TiledTextureRegion tiledPlayer1;
+	     
+	     
+	     public MyThread(level3ginvsryu cok, TiledTextureRegion tiledPlayer1) {
+	        this.cok = cok;
+	        this.tiledPlayer1 = tiledPlayer1;
+	     }
+	     @Override
+	     public void run() {
+	        System.out.println("MyThread running");
+	        
+	     }
+	}
+
+	
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+	        if (keyCode == KeyEvent.KEYCODE_BACK) {
+	            finish();
+
+	            return true;
+	        } else {
+	            return super.onKeyDown(keyCode, event);
+	        }
+	    }
+
+	
+}

@@ -1,0 +1,680 @@
+package com.zenlavex.manisofighting;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.Display;
+import android.view.KeyEvent;
+
+import java.io.IOException;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.audio.music.MusicFactory;
+import org.anddev.andengine.audio.sound.Sound;
+import org.anddev.andengine.audio.sound.SoundFactory;
+import org.anddev.andengine.engine.Engine;
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.camera.hud.HUD;
+import org.anddev.andengine.engine.camera.hud.controls.BaseOnScreenControl;
+import org.anddev.andengine.engine.camera.hud.controls.BaseOnScreenControl.IOnScreenControlListener;
+import org.anddev.andengine.engine.camera.hud.controls.DigitalOnScreenControl;
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.physics.PhysicsHandler;
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.engine.options.EngineOptions;
+import org.anddev.andengine.engine.options.EngineOptions.ScreenOrientation;
+import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.anddev.andengine.entity.primitive.Line;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.scene.Scene.IOnSceneTouchListener;
+import org.anddev.andengine.entity.scene.background.AutoParallaxBackground;
+import org.anddev.andengine.entity.scene.background.ParallaxBackground.ParallaxEntity;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.text.ChangeableText;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.opengl.texture.TextureOptions;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+
+public class level3kenvsryu extends BaseGameActivity {
+
+	int kiX1, kiY1, ksX1, ksY1, kaX1, kaY1, px1, py1, hpx1, hpy1;
+	int kiX2, kiY2, ksX2, ksY2, kaX2, kaY2, px2, py2, hpx2, hpy2;
+	int dec = 100;
+	int sel12;
+	boolean pukul1 = true, pukul2 = true, force1= true, force2 = true;
+	int menit = 0, detik = 0, p1_hp = 0, p2_hp = 0;
+	long millis = System.currentTimeMillis();
+	long millis2 = System.currentTimeMillis();
+	private Font font;
+	private ChangeableText elapsedText;
+	private BitmapTextureAtlas texture;
+	private BitmapTextureAtlas texture2;
+	private BitmapTextureAtlas texturePunch;
+	private BitmapTextureAtlas textureKick;
+	private BitmapTextureAtlas textureSpecial1;
+	private BitmapTextureAtlas textureSpecial2;
+	private BitmapTextureAtlas textureHP;
+	private BitmapTextureAtlas textureKick2;
+	private BitmapTextureAtlas texturePunch2;
+	private BitmapTextureAtlas fontTexture;
+	private TextureRegion TRBase;
+	private TextureRegion TRKnob;
+	private TextureRegion btnKick1;
+	private TextureRegion btnPunch1;
+	private TextureRegion btnSpecial1;
+	private TextureRegion btnKick2;
+	private TextureRegion btnPunch2;
+	private TextureRegion btnSpecial2;
+	private TextureRegion parallaxLayerFront;
+	private TextureRegion parallaxLayerMid;
+	private TiledTextureRegion tiledPlayer1;
+	private TiledTextureRegion tiledPlayer2;
+	private TiledTextureRegion tiledHP1;
+	private TiledTextureRegion tiledHP2;
+	private Scene scene;
+	private Music mMusic;
+	private Sound soundHit;
+
+	private BitmapTextureAtlas autoParallaxBackgroundTexture;
+	private BitmapTextureAtlas onScreenControlTexture;
+
+	Camera camera;
+
+	private DigitalOnScreenControl digitalOnScreenControl;
+	private DigitalOnScreenControl digitalOnScreenControl2;
+
+	AnimatedSprite spPlayer1, spPlayer2, sphp1, sphp2;
+	private int CAMERA_WIDTH = 480;
+	private int CAMERA_HEIGHT = 320;
+
+	@Override
+	public Engine onLoadEngine() {
+
+		final Display display = getWindowManager().getDefaultDisplay();
+		CAMERA_WIDTH = display.getWidth();
+		CAMERA_HEIGHT = display.getHeight();
+
+		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		px1 = CAMERA_WIDTH / 3;
+		py1 = CAMERA_HEIGHT / 2;
+		px2 = CAMERA_WIDTH - (CAMERA_WIDTH / 3);
+		py2 = CAMERA_HEIGHT / 2;
+		
+		hpx1 = CAMERA_WIDTH / 8 - 40;
+		hpy1 = CAMERA_HEIGHT / 8 - 90;
+		hpx2 = CAMERA_WIDTH - (CAMERA_WIDTH / 8) -130 ;
+		hpy2 = CAMERA_HEIGHT / 8 - 90;
+
+		kiX1 = 140;
+		kiY1 = CAMERA_HEIGHT - (CAMERA_HEIGHT / 5);
+		kaX1 = kiX1 + 150;
+		kaY1 = CAMERA_HEIGHT - (CAMERA_HEIGHT / 5);
+		ksX1 = kaX1 + 120;
+		ksY1 = CAMERA_HEIGHT - (CAMERA_HEIGHT / 5);
+
+		kiX2 = 850;
+		kiY2 = CAMERA_HEIGHT - (CAMERA_HEIGHT / 5);
+		kaX2 = kiX2 + 150;
+		kaY2 = CAMERA_HEIGHT - (CAMERA_HEIGHT / 5);
+		ksX2 = kaX2 - 300;
+		ksY2 = CAMERA_HEIGHT - (CAMERA_HEIGHT / 5);
+
+		return new Engine(new EngineOptions(true,
+				ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(
+						CAMERA_WIDTH, CAMERA_HEIGHT), camera)
+				.setNeedsMusic(true).setNeedsSound(true));
+
+	}
+
+	@Override
+	public void onLoadResources() {
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+		MusicFactory.setAssetBasePath("sfx/");
+		SoundFactory.setAssetBasePath("sfx/");
+		texture = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		texture2 = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		texturePunch = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureKick = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureSpecial1 = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureSpecial2 = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureHP = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		texturePunch2 = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureKick2 = new BitmapTextureAtlas(512, 512,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		onScreenControlTexture = new BitmapTextureAtlas(256, 256,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+
+		this.fontTexture = new BitmapTextureAtlas(256, 256,
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.font = new Font(fontTexture, Typeface.create(Typeface.DEFAULT,
+				Typeface.BOLD), 40, true, Color.RED);
+
+		this.mEngine.getTextureManager().loadTexture(this.fontTexture);
+		this.mEngine.getFontManager().loadFont(this.font);
+
+		tiledPlayer1 = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(texture, this, "ken.png", 0, 0, 5, 5);
+		tiledPlayer2 = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(texture2, this, "guysprite.png", 0, 0, 5,
+						5);
+		tiledHP1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+				textureHP, this, "Health-bar.png", 0, 0, 1, 12);
+		tiledHP2 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+				textureHP, this, "Health-bar.png", 0, 0, 1, 12);
+		
+		btnKick1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				texturePunch, this, "KickButton.png", 0, 0);
+		btnPunch1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				textureKick, this, "PunchButton.png", 0, 0);
+		btnSpecial1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				textureSpecial1, this, "specialmovebutton.png", 0, 0);
+
+		btnKick2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				textureKick2, this, "KickButtonFlip.png", 0, 0);
+		btnPunch2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				texturePunch2, this, "PunchButtonFlip.png", 0, 0);
+		btnSpecial2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+				textureSpecial2, this, "specialmovebutton.png", 0, 0);
+		
+		this.autoParallaxBackgroundTexture = new BitmapTextureAtlas(2048, 2048,
+				TextureOptions.DEFAULT);
+
+		this.parallaxLayerFront = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(this.autoParallaxBackgroundTexture, this,
+						"parallax_background_layer_front.png", 0, 0);
+
+		this.parallaxLayerMid = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(this.autoParallaxBackgroundTexture, this,
+						"backabang.png", 0, 188);
+
+		this.TRBase = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.onScreenControlTexture, this, "onscreen_control_base.png", 0, 0);
+		this.TRKnob = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.onScreenControlTexture, this, "onscreen_control_knob.png", 128, 0);
+
+		mEngine.getTextureManager().loadTextures(this.texture,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(this.texture2,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(texture,
+				this.autoParallaxBackgroundTexture);
+		mEngine.getTextureManager().loadTextures(texture2,
+				this.autoParallaxBackgroundTexture);
+		mEngine.getTextureManager().loadTextures(this.texturePunch,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(this.textureKick,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(this.texturePunch2,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(this.textureKick2,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(this.textureSpecial1,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(this.textureSpecial2,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(this.textureHP,
+				this.onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(this.textureHP,
+				this.onScreenControlTexture);
+
+		try {
+			this.mMusic = MusicFactory.createMusicFromAsset(
+					this.mEngine.getMusicManager(), this, "1.ogg");
+			this.mMusic.setLooping(true);
+		} catch (final IOException e) {
+
+		}
+
+
+
+		try {
+			this.soundHit = SoundFactory.createSoundFromAsset(this.mEngine
+					.getSoundManager(), this, "punch.wav");
+		} catch (final IOException e) {
+
+		}
+	}
+
+	@Override
+	public Scene onLoadScene() {
+		this.scene = new Scene();
+
+		final AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(
+				0, 0, 0, 5);
+		autoParallaxBackground
+				.attachParallaxEntity(new ParallaxEntity(-5.0f, new Sprite(0,
+						CAMERA_HEIGHT - this.parallaxLayerMid.getHeight(),
+						this.parallaxLayerMid)));
+		autoParallaxBackground.attachParallaxEntity(new ParallaxEntity(-10.0f,
+				new Sprite(0, CAMERA_HEIGHT
+						- this.parallaxLayerFront.getHeight(),
+						this.parallaxLayerFront)));
+
+		scene.setBackground(autoParallaxBackground);
+
+		spPlayer1 = new AnimatedSprite(px1, py1, tiledPlayer1);
+		spPlayer1.animate(new long[] { 200, 200, 200 }, 20, 22, true);
+
+		spPlayer1.setFlippedHorizontal(true);
+		spPlayer1.setScale(2);
+		scene.attachChild(spPlayer1);
+
+		spPlayer2 = new AnimatedSprite(px2, py2, tiledPlayer2);
+		spPlayer2.animate(new long[] { 200, 200, 200 }, 20, 22, true);
+		spPlayer2.setScale(2);
+		spPlayer2.setFlippedHorizontal(false);
+		scene.attachChild(spPlayer2);
+		
+		sphp1 = new AnimatedSprite(hpx1, hpy1, tiledHP1);
+		sphp1.setScale(1.5f);
+		scene.attachChild(sphp1);
+		
+		sphp2 = new AnimatedSprite(hpx2, hpy2, tiledHP2);
+		sphp2.setScale(1.5f);
+		scene.attachChild(sphp2);
+
+		final PhysicsHandler physicsHandler01 = new PhysicsHandler(spPlayer1);
+		spPlayer1.registerUpdateHandler(physicsHandler01);
+
+		final PhysicsHandler physicsHandler02 = new PhysicsHandler(spPlayer2);
+		spPlayer2.registerUpdateHandler(physicsHandler02);
+
+		this.digitalOnScreenControl = new DigitalOnScreenControl(0,CAMERA_HEIGHT - this.TRBase.getHeight(), this.camera, this.TRBase, this.TRKnob, 0.1f,new IOnScreenControlListener() {
+							@Override
+							public void onControlChange(final BaseOnScreenControl pBaseOnScreenControl, final float pValueX, final float pValueY) {
+								physicsHandler01.setVelocity(pValueX* 250, 250 * pValueY);
+								if (pValueX == -1) {
+									Log.v("Playr1", "Kiri");
+									spPlayer1.animate(new long[] { 200, 200,200 }, 0, 2, false);
+								} else if (pValueX == 1) {
+									Log.v("Playr1", "kanan");
+									millis = System.currentTimeMillis();
+									spPlayer1.animate(new long[] { 200, 200,200 }, 2, 4, false);
+								} else if (pValueY == -1) {
+									Log.v("Playr1", "Atas");
+									spPlayer1.animate(new long[] { 200, 200,200 }, 4, 6, false);
+								} else if (pValueY == 1) {
+									Log.v("Playr1", "Bawah");
+									spPlayer1.animate(new long[] { 200, 200,	200 }, 6, 8, false);
+								}
+
+							}
+						});
+		this.digitalOnScreenControl.getControlBase().setBlendFunction(
+				GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.digitalOnScreenControl.refreshControlKnobPosition();
+		this.scene.setChildScene(this.digitalOnScreenControl);
+		this.scene.attachChild(this.digitalOnScreenControl);
+
+		this.digitalOnScreenControl2 = new DigitalOnScreenControl(CAMERA_WIDTH - this.TRBase.getWidth(), CAMERA_HEIGHT - this.TRBase.getHeight(), this.camera, this.TRBase, this.TRKnob, 0.1f,
+						new IOnScreenControlListener() {
+							@Override
+							public void onControlChange(final BaseOnScreenControl pBaseOnScreenControl, final float pValueX, final float pValueY) {
+								physicsHandler02.setVelocity(pValueX * 250,250 * pValueY);
+
+								if (pValueX == -1) {
+									Log.v("Playr2", "Kiri");
+									millis2 = System.currentTimeMillis();
+									spPlayer2.animate(new long[] { 200, 200,200 }, 2, 4, false);
+								} else if (pValueX == 1) {
+									Log.v("Playr2", "kanan");
+									spPlayer2.animate(new long[] { 200, 200,200 }, 0, 2, false);
+								} else if (pValueY == -1) {
+									Log.v("Playr2", "Atas");
+									spPlayer2.animate(new long[] { 200, 200,200 }, 4, 6, false);
+								} else if (pValueY == 1) {
+									Log.v("Playr2", "Bawah");
+									spPlayer2.animate(new long[] { 200, 200,200 }, 6, 8, false);
+								}
+
+							}
+						});
+		this.digitalOnScreenControl2.getControlBase().setBlendFunction(
+				GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.digitalOnScreenControl2.refreshControlKnobPosition();
+
+		final HUD hud = new HUD();
+
+		hud.setChildScene(this.digitalOnScreenControl2);
+		this.camera.setHUD(hud);
+
+		this.scene.attachChild(this.digitalOnScreenControl2);
+
+		final Sprite btnKi1 = new Sprite(kiX1, kiY1, btnPunch1);
+		scene.attachChild(btnKi1);
+
+		final Sprite btnKa1 = new Sprite(kaX1, kaY1, btnKick1);
+		scene.attachChild(btnKa1);
+
+		final Sprite btnSpc1 = new Sprite(ksX1, ksY1, btnSpecial1);
+		scene.attachChild(btnSpc1);
+
+		final Sprite btnKi2 = new Sprite(kiX2, kiY2, btnKick2);
+		scene.attachChild(btnKi2);
+
+		final Sprite btnKa2 = new Sprite(kaX2, kaY2, btnPunch2);
+		scene.attachChild(btnKa2);
+
+		final Sprite btnSpc2 = new Sprite(ksX2, ksY2, btnSpecial2);
+		scene.attachChild(btnSpc2);
+		
+		
+		
+
+		scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
+			public boolean onSceneTouchEvent(Scene pScene,
+					TouchEvent pSceneTouchEvent) {
+				int facePosX = (int) pSceneTouchEvent.getX();
+
+				int facePosY = (int) pSceneTouchEvent.getY();
+				{
+					if (facePosX < (kiX1 + btnKi1.getWidth()) && facePosX > (kiX1 - btnKi1.getWidth()) && facePosY < (kiY1 + btnKi1.getHeight()) && facePosY > (kiY1 - btnKi1.getHeight())) {
+						spPlayer1.animate(new long[] { 200, 200,200 }, 9, 11, false);
+						// widen the attacker briefly so the hit reaches the opponent
+						spPlayer1.setWidth(spPlayer1.getWidth() + 50);
+						if (spPlayer1.collidesWith(spPlayer2)
+								&& millis > millis2 && sel12 <= 100) {
+							if (p2_hp < 10) {
+								p2_hp++;
+							} else {
+								Intent peta1 = new Intent(level3kenvsryu.this,
+										level3kenvsryu.class);
+								peta1.putExtra("winner", "Player1");
+								startActivity(peta1);
+								finish();
+							}
+
+							soundHit.play();
+							spPlayer2.setPosition(spPlayer2.getX() + 10,
+									spPlayer2.getY());
+							spPlayer2.animate(new long[] { 300, 300, 300 }, 18,
+									20, false);
+						}
+						spPlayer1.setWidth(spPlayer1.getWidth() - 50);
+					} else if (facePosX < (kaX1 + btnKa1.getWidth())
+							&& facePosX > (kaX1 - btnKa1.getWidth())
+							&& facePosY < (kaY1 + btnKa1.getHeight())
+							&& facePosY > (kaY1 - btnKa1.getHeight())) {
+						spPlayer1.animate(new long[] { 200, 200,200 }, 12, 14,
+								false);
+						spPlayer1.setWidth(spPlayer1.getWidth() + 50);
+						if (spPlayer1.collidesWith(spPlayer2)
+								&& millis > millis2 && sel12 <= 100) {
+							if (p2_hp < 10) {
+								p2_hp++;
+							} else {
+								Intent peta1 = new Intent(level3kenvsryu.this,
+										level3kenvsryu.class);
+								peta1.putExtra("winner", "Player1");
+								startActivity(peta1);
+								finish();
+							}
+							soundHit.play();
+							spPlayer2.setPosition(spPlayer2.getX() + 10,
+									spPlayer2.getY());
+							spPlayer2.animate(new long[] { 200, 200, 200 }, 15,
+									17, false);
+						}
+						spPlayer1.setWidth(spPlayer1.getWidth() - 50);
+					} else if (facePosX < (ksX1 + btnSpc1.getWidth())
+							&& facePosX > (ksX1 - btnSpc1.getWidth())
+							&& facePosY < (ksY1 + btnSpc1.getHeight())
+							&& facePosY > (ksY1 - btnSpc1.getHeight()) && force1) {
+						// the special move can be used only once
+						force1 = false;
+						btnSpc1.setVisible(false);
+						btnSpc1.detachSelf();
+						Log.v("aaaa", "move");
+
+						spPlayer1.setPosition(spPlayer2.getX() + 10,
+								spPlayer2.getY());
+						spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11,
+								false);
+						spPlayer1.setWidth(spPlayer1.getWidth() + 50);
+						if (spPlayer1.collidesWith(spPlayer2)
+								&& millis > millis2 && sel12 <= 100) {
+							if (p2_hp < 10) {
+								p2_hp++;
+							} else {
+
+								Intent peti = new Intent(level3kenvsryu.this,
+										winner1.class);
+								peti.putExtra("winner", "Player1");
+								startActivity(peti);
+								finish();
+
+							}
+							soundHit.play();
+							spPlayer2.setPosition(spPlayer2.getX() + 10,
+									spPlayer2.getY());
+							spPlayer2.animate(new long[] { 300, 300, 300 }, 18,
+									20, false);
+						}
+						spPlayer1.setWidth(spPlayer1.getWidth() - 50);
+					}
+
+				}
+				if (facePosX < ((kiX2 + btnKi2.getWidth()))
+						&& facePosX > (kiX2 - btnKi2.getWidth() + 150)
+						&& facePosY < (kiY2 + btnKi2.getHeight())
+						&& facePosY > (kiY2 - btnKi2.getHeight())) {
+					spPlayer2.animate(new long[] { 200, 200,200 }, 12, 14,
+							false);
+					spPlayer2.setWidth(spPlayer2.getWidth() + 50);
+					if (spPlayer2.collidesWith(spPlayer1)
+							&& millis2 > millis && sel12 <= 100) {
+						if (p1_hp < 10) {
+							p1_hp++;
+						} else {
+
+							Intent peto = new Intent(level3kenvsryu.this,
+									level3kenvsryu.class);
+							peto.putExtra("winner", "Player2");
+							startActivity(peto);
+							finish();
+						}
+						soundHit.play();
+						spPlayer1.setPosition(spPlayer1.getX() - 10,
+								spPlayer1.getY());
+						spPlayer1.animate(new long[] { 300, 300, 300 }, 15,
+								17, false);
+					}
+					spPlayer2.setWidth(spPlayer2.getWidth() - 50);
+				} else if (facePosX < ((kaX2 + btnKa2.getWidth()))
+						&& facePosX > (kaX2 - btnKa2.getWidth())
+						&& facePosY < (kaY2 + btnKa2.getHeight())
+						&& facePosY > (kaY2 - btnKa2.getHeight())) {
+					spPlayer2.animate(new long[] { 200, 200, 200 }, 9, 11,
+							false);
+					spPlayer2.setWidth(spPlayer2.getWidth() + 50);
+					if (spPlayer2.collidesWith(spPlayer1)
+							&& millis2 > millis && sel12 <= 100) {
+						if (p1_hp < 10) {
+							p1_hp++;
+						} else {
+
+							Intent peto = new Intent(level3kenvsryu.this,
+									level3kenvsryu.class);
+							peto.putExtra("winner", "Player2");
+							startActivity(peto);
+							finish();
+						}
+						soundHit.play();
+						spPlayer1.setPosition(spPlayer1.getX() - 10,
+								spPlayer1.getY());
+						spPlayer1.animate(new long[] { 200, 200, 200 }, 18,
+								20, false);
+					}
+					spPlayer2.setWidth(spPlayer2.getWidth() - 50);
+				} else if (facePosX < (ksX2 + btnSpc2.getWidth())
+						&& facePosX > (ksX2 - btnSpc2.getWidth())
+						&& facePosY < (ksY2 + btnSpc2.getHeight())
+						&& facePosY > (ksY2 - btnSpc2.getHeight()) && force2) {
+					force2 = false;
+					btnSpc2.setVisible(false);
+					btnSpc2.detachSelf();
+					Log.v("aaaa", "move");
+					spPlayer2.animate(new long[] { 200, 200, 200 }, 12, 14, false);
+					spPlayer2.setWidth(spPlayer2.getWidth() + 50);
+							if (spPlayer2.collidesWith(spPlayer1) && millis2 > millis && sel12 <= 100) {
+								if (p1_hp < 10) {
+									p1_hp++;
+								} else {
+									Intent mama = new Intent(level3kenvsryu.this,winner2.class);
+									mama.putExtra("winner", "Player2");
+									startActivity(mama);
+									finish();
+								}
+								soundHit.play();
+								spPlayer1.setPosition(spPlayer1.getX() - 500,
+										spPlayer1.getY());
+								spPlayer1.animate(new long[] { 200, 200, 200 }, 15,17, false);
+							}
+							spPlayer2.setWidth(spPlayer2.getWidth() - 50);
+						}
+
+			
+
+					return false;
+				}
+			});
+
+		scene.setTouchAreaBindingEnabled(true);
+		scene.registerUpdateHandler(detect);
+		
+		elapsedText = new ChangeableText(500, 15, font, "Level-1:", 200);
+		scene.attachChild(elapsedText);
+
+		scene.registerUpdateHandler(new TimerHandler(1, true,new ITimerCallback() {
+
+					public void onTimePassed(TimerHandler pTimerHandler) {
+						dec--;
+						elapsedText.setText("Level-1 Time: " + dec);
+						
+						if (dec <= 0) {
+							Intent peti = new Intent(level3kenvsryu.this,
+									level3kenvsryu.class);
+							String ply = "Player1";
+							if (p1_hp < p2_hp) {
+								ply = "Player2";
+							}
+							peti.putExtra("winner", ply);
+							startActivity(peti);
+							finish();
+
+						}
+					}
+				}));
+
+		Line line = new Line(0, CAMERA_HEIGHT / 2 + spPlayer1.getHeight(),CAMERA_WIDTH, (CAMERA_HEIGHT / 2) + spPlayer1.getHeight());
+		line.setColor(255, 255, 255);
+		scene.attachChild(line);
+
+		return scene;
+	}
+
+	public class MyThread extends Thread {
+		level3kenvsryu cok;
+		TiledTextureRegion tiledPlayer1;
+
+		public MyThread(level3kenvsryu cok, TiledTextureRegion tiledPlayer1) {
+			this.cok = cok;
+			this.tiledPlayer1 = tiledPlayer1;
+
+		}
+
+		public void run() {
+			System.out.println("MyThread running");
+		}
+	}
+
+	@Override
+	public void onLoadComplete() {
+		this.mMusic.play();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			this.finish();
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+
+	IUpdateHandler detect = new IUpdateHandler() {
+		public void reset() {
+		}
+
+		public void onUpdate(float pSecondsElapsed) {
+			// keep both fighters inside the arena
+			if (spPlayer1.getX() >= (camera.getWidth() - 50)) {
+				spPlayer1.setPosition(camera.getWidth() - 50, spPlayer1.getY());
+			}
+
+			if (spPlayer1.getY() >= (camera.getHeight() - 120)) {
+				spPlayer1.setPosition(spPlayer1.getX(),
+						camera.getHeight() - 120);
+			}
+			if (spPlayer1.getX() <= 50) {
+				spPlayer1.setPosition(50, spPlayer1.getY());
+			}
+			if (spPlayer1.getY() <= 250) {
+				spPlayer1.setPosition(spPlayer1.getX(), 250);
+			}
+
+			if (spPlayer2.getX() >= (camera.getWidth() - 50)) {
+				spPlayer2.setPosition(camera.getWidth() - 50, spPlayer2.getY());
+			}
+
+			if (spPlayer2.getY() >= (camera.getHeight() - 120)) {
+				spPlayer2.setPosition(spPlayer2.getX(),
+						camera.getHeight() - 120);
+			}
+			if (spPlayer2.getX() <= 50) {
+				spPlayer2.setPosition(50, spPlayer2.getY());
+			}
+			if (spPlayer2.getY() <= 250) {
+				spPlayer2.setPosition(spPlayer2.getX(), 250);
+			}
+			sel12 = (int) Math.abs(spPlayer1.getX() - spPlayer2.getX());
+			if (spPlayer1.collidesWith(spPlayer2) && millis > millis2
+					&& sel12 <= 50) {
+				soundHit.play();
+				spPlayer2.setPosition(spPlayer2.getX() + 10, spPlayer2.getY());
+				spPlayer2.animate(new long[] { 200, 200, 200 }, 0, 2, true);
+			}
+
+			if (spPlayer2.collidesWith(spPlayer1) && millis2 > millis
+					&& sel12 <= 50) {
+				soundHit.play();
+				spPlayer1.setPosition(spPlayer1.getX() - 10, spPlayer1.getY());
+				spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, true);
+			}
+
+			sphp1.animate(0);
+			sphp1.stopAnimation(p1_hp);
+			
+			sphp2.animate(0);
+			sphp2.stopAnimation(p2_hp);
+		}
+	};
+
+}

@@ -1,0 +1,621 @@
+package com.zenlavex.manisofighting;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.Display;
+import android.view.KeyEvent;
+
+import java.io.IOException;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.audio.music.MusicFactory;
+import org.anddev.andengine.audio.sound.Sound;
+import org.anddev.andengine.audio.sound.SoundFactory;
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.camera.hud.HUD;
+import org.anddev.andengine.engine.camera.hud.controls.BaseOnScreenControl;
+import org.anddev.andengine.engine.camera.hud.controls.BaseOnScreenControl.IOnScreenControlListener;
+import org.anddev.andengine.engine.camera.hud.controls.DigitalOnScreenControl;
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.physics.PhysicsHandler;
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.engine.options.EngineOptions;
+import org.anddev.andengine.engine.options.EngineOptions.ScreenOrientation;
+import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.anddev.andengine.entity.primitive.Line;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.scene.Scene.IOnSceneTouchListener;
+import org.anddev.andengine.entity.scene.background.AutoParallaxBackground;
+import org.anddev.andengine.entity.scene.background.ParallaxBackground.ParallaxEntity;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.text.ChangeableText;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.opengl.texture.TextureOptions;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+
+public class level3ryuvsgin extends BaseGameActivity {
+
+	Camera	camera;
+	private Scene	scene;
+	private Sound	soundHit;
+	private Music	mMusic;
+	private Font	font;
+	private ChangeableText	elapsedText;
+
+	private BitmapTextureAtlas	texture;
+	private BitmapTextureAtlas	texture2;
+	private BitmapTextureAtlas	texturePunch;
+	private BitmapTextureAtlas	textureKick;
+	private BitmapTextureAtlas	textureHP;
+	private BitmapTextureAtlas	texturePunch2;
+	private BitmapTextureAtlas	textureKick2;
+	private BitmapTextureAtlas	textureSpecial1;
+	private BitmapTextureAtlas	textureSpecial2;
+
+	private TiledTextureRegion	tiledPlayer1;
+	private TiledTextureRegion	tiledPlayer2;
+
+	private BitmapTextureAtlas	onScreenControlTexture;
+
+	private TextureRegion	TRBase;
+	private TextureRegion	TRKnob;
+
+	private TiledTextureRegion	tiledHP1;
+	private TiledTextureRegion	tiledHP2;
+
+	private TextureRegion	btnKick1;
+	private TextureRegion	btnPunch1;
+	private TextureRegion	btnKick2;
+	private TextureRegion	btnPunch2;
+	private TextureRegion	btnSpecial1;
+	private TextureRegion	btnSpecial2;
+
+	private BitmapTextureAtlas		autoParallaxBackgroundTexture;
+	private TextureRegion	parallaxLayerFront;
+	private TextureRegion	parallaxLayerMid;
+
+	private BitmapTextureAtlas		fontTexture;
+
+	private DigitalOnScreenControl	digitalOnScreenControl;
+	private DigitalOnScreenControl	digitalOnScreenControl2;
+	int dec = 100;
+	boolean pukul1 = true, pukul2 = true, force1 = true, force2 = true;
+	
+	int menit = 0, detik = 0;
+
+	AnimatedSprite	spPlayer1;
+	AnimatedSprite	spPlayer2;
+	AnimatedSprite	sphp1;
+	AnimatedSprite	sphp2;
+	
+	int  px1,py1,px2,py2;
+	int  hpx1,hpy1,hpx2,hpy2;
+	int  kiX1,kiY1,kaX1,kaY1,ksX1,ksY1;
+	int  kiX2,kiY2,kaX2,kaY2,ksX2,ksY2;
+	int p1_hp=0;
+	int p2_hp=0;
+	long millis = System.currentTimeMillis();
+	long millis2 = System.currentTimeMillis();
+	
+	private int	CAMERA_WIDTH = 480;
+	private int	CAMERA_HEIGHT = 320;
+
+	@Override
+	public org.anddev.andengine.engine.Engine onLoadEngine() {
+		
+		Display display = getWindowManager().getDefaultDisplay();
+		CAMERA_WIDTH = display.getWidth();
+		CAMERA_HEIGHT = display.getHeight();
+		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		
+		px1 = CAMERA_WIDTH/3;
+		py1 = CAMERA_HEIGHT/2;
+		
+		px2 = CAMERA_WIDTH-CAMERA_WIDTH/3;
+		py2 = CAMERA_HEIGHT/2;
+		
+		hpx1 = CAMERA_WIDTH/8-40;
+		hpy1 = CAMERA_HEIGHT/8 -90;
+		hpx2 = CAMERA_WIDTH - CAMERA_WIDTH/8 -130;
+		hpy2 = CAMERA_HEIGHT/8 -90;
+		
+		kiX1=(int) ((140));
+		kiY1=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		kaX1=kiX1+150;
+		kaY1=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		ksX1=kaX1+120;
+		ksY1=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		
+		kiX2=(int) ((250+600));
+		kiY2=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		kaX2=(int) ((kiX2+150));
+		kaY2=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		ksX2=(int) ((kaX2-270));
+		ksY2=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		
+		return new org.anddev.andengine.engine.Engine(new EngineOptions(true, ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera).setNeedsMusic(true).setNeedsSound(true));
+
+	}
+
+	// -- Load Graphics Sprite, Resources, Music
+	@Override
+	public void onLoadResources() {
+		org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+		MusicFactory.setAssetBasePath("sfx/");
+		SoundFactory.setAssetBasePath("sfx/");
+
+		texture = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		texture2 = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		texturePunch = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureKick = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureSpecial1 = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureSpecial2 = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureHP = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		texturePunch2= new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureKick2= new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		onScreenControlTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		fontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		font = new Font(fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 40, true, Color.RED);
+		mEngine.getTextureManager().loadTexture(fontTexture);
+		mEngine.getFontManager().loadFont(font);
+		// untuk figure
+		tiledPlayer1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture, this, "guysprite.png", 0, 0, 5, 5);
+		tiledPlayer2 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture2, this, "jinsprite.png", 0, 0, 5, 5);
+		tiledHP1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(textureHP, this, "Health-bar.png", 0, 0, 1, 12);
+		tiledHP2 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(textureHP, this, "Health-bar.png", 0, 0, 1, 12);
+
+		btnKick1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePunch, this, "KickButton.png", 0, 0);
+		btnPunch1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureKick, this, "PunchButton.png", 0, 0);
+		btnSpecial1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureSpecial1, this, "specialmovebutton.png", 0, 0);
+		btnKick2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureKick2, this, "KickButtonFlip.png", 0, 0);
+		btnPunch2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texturePunch2, this, "PunchButtonFlip.png", 0, 0);
+		btnSpecial2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureSpecial2, this, "specialmovebutton.png", 0, 0);
+
+		autoParallaxBackgroundTexture = new BitmapTextureAtlas(2048, 2048, TextureOptions.DEFAULT);
+		parallaxLayerFront = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParallaxBackgroundTexture, this, "parallax_background_layer_front.png", 0, 0);
+		parallaxLayerMid = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParallaxBackgroundTexture, this, "backabang.png", 0,188);
+		TRBase = BitmapTextureAtlasTextureRegionFactory.createFromAsset(onScreenControlTexture, this, "onscreen_control_base.png", 0, 0);
+		TRKnob = BitmapTextureAtlasTextureRegionFactory.createFromAsset(onScreenControlTexture, this, "onscreen_control_knob.png", 128, 0);
+		mEngine.getTextureManager().loadTextures(texture, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(texture2, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(texture, autoParallaxBackgroundTexture);
+		mEngine.getTextureManager().loadTextures(texture2, autoParallaxBackgroundTexture);
+		mEngine.getTextureManager().loadTextures(texturePunch, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(textureKick, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(texturePunch2, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(textureKick2, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(textureSpecial1, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(textureSpecial2, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(textureHP, onScreenControlTexture);
+		mEngine.getTextureManager().loadTextures(textureHP, onScreenControlTexture);
+		
+		try {
+			mMusic = MusicFactory.createMusicFromAsset(mEngine.getMusicManager(), this, "1.ogg");
+			mMusic.setLooping(true);
+		}catch (IOException e) {}
+
+		try {
+			soundHit = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "punch.wav");
+		} catch (IOException e) {}
+
+	}
+
+	@Override
+	public Scene onLoadScene() {
+		scene = new Scene();
+		// background
+		AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 5);
+		autoParallaxBackground.attachParallaxEntity(new ParallaxEntity(-5.0f, new Sprite(0, CAMERA_HEIGHT - parallaxLayerMid.getHeight(), parallaxLayerMid)));
+		autoParallaxBackground.attachParallaxEntity(new ParallaxEntity(-10.0f, new Sprite(0, CAMERA_HEIGHT - parallaxLayerFront.getHeight(), parallaxLayerFront)));
+		scene.setBackground(autoParallaxBackground);
+
+		// level player
+		spPlayer1 = new AnimatedSprite(px1, py1, tiledPlayer1);
+		spPlayer1.animate(new long[] { 200, 200, 200 }, 20, 22, true);
+		spPlayer1.setFlippedHorizontal(true);
+		spPlayer1.setScale(2f);
+		scene.attachChild(spPlayer1);
+
+
+		spPlayer2 = new AnimatedSprite(px2, py2, tiledPlayer2);
+		spPlayer2.animate(new long[] { 200, 200, 200 }, 20, 22, true);
+		spPlayer2.setScale(2f);
+		spPlayer2.setFlippedHorizontal(false);
+		scene.attachChild(spPlayer2);
+
+		sphp1 = new AnimatedSprite(hpx1, hpy1, tiledHP1);
+		sphp1.setScale(1.5f);
+		scene.attachChild(sphp1);
+		
+		sphp2 = new AnimatedSprite(hpx2, hpy2, tiledHP2);
+		sphp2.setScale(1.5f);
+		scene.attachChild(sphp2);
+		
+		final PhysicsHandler physicsHandler01 = new PhysicsHandler(spPlayer1);
+		spPlayer1.registerUpdateHandler(physicsHandler01);
+
+		final PhysicsHandler physicsHandler02 = new PhysicsHandler(spPlayer2);
+		spPlayer2.registerUpdateHandler(physicsHandler02);
+		
+		
+		digitalOnScreenControl = new DigitalOnScreenControl(0, CAMERA_HEIGHT - TRBase.getHeight(), camera, TRBase, TRKnob, 0.1f, new IOnScreenControlListener() {
+				@Override
+				public void onControlChange(final BaseOnScreenControl pBaseOnScreenControl, final float pValueX, final float pValueY) {
+					physicsHandler01.setVelocity(pValueX * 250, pValueY * 250);
+					
+					//panah kiri
+					if(pValueX==-1){
+						Log.v("Playr1", "Kiri");
+						spPlayer1.animate(new long[] { 200, 200, 200 }, 0, 2, false);
+					} 
+					//panah kanan
+					else if(pValueX==1){
+						Log.v("Playr1", "kanan");
+						millis = System.currentTimeMillis();
+						spPlayer1.animate(new long[] { 200, 200, 200 }, 2, 4, false);
+					} 
+					else if(pValueY==-1){
+						Log.v("Playr1", "Atas");
+						spPlayer1.animate(new long[] { 200, 200, 200 }, 4, 6, false);
+					} 
+					else if(pValueY==1){
+						Log.v("Playr1", "Bawah");
+						spPlayer1.animate(new long[] { 200, 200, 200 }, 6, 8, false);
+					}
+					
+				}
+			});
+		digitalOnScreenControl.getControlBase().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		digitalOnScreenControl.refreshControlKnobPosition();
+		scene.setChildScene(digitalOnScreenControl);
+		scene.attachChild(digitalOnScreenControl);
+
+		digitalOnScreenControl2 = new DigitalOnScreenControl(CAMERA_WIDTH - TRBase.getWidth(), CAMERA_HEIGHT - TRBase.getHeight(), camera, TRBase,TRKnob, 0.1f, new IOnScreenControlListener() {
+					@Override
+					public void onControlChange(final BaseOnScreenControl pBaseOnScreenControl, final float pValueX, final float pValueY) {
+						physicsHandler02.setVelocity(pValueX * 250, pValueY * 250);
+						if(pValueX==-1){
+							Log.v("Playr2", "Kiri");
+						millis2 = System.currentTimeMillis();
+							spPlayer2.animate(new long[] { 200, 200, 200 }, 2, 4, false);
+						} else if(pValueX==1){
+							Log.v("Playr2", "kanan");
+							spPlayer2.animate(new long[] { 200, 200, 200 }, 0, 2, false);
+						} else if(pValueY==-1){
+							Log.v("Playr2", "Atas");
+							spPlayer2.animate(new long[] { 200, 200, 200 }, 4, 6, false);
+						} else if(pValueY==1){
+							Log.v("Playr2", "Bawah");
+							spPlayer2.animate(new long[] { 200, 200, 200 }, 6, 8, false);
+						}
+					}
+				});
+
+		digitalOnScreenControl2.getControlBase().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		digitalOnScreenControl2.refreshControlKnobPosition();
+		HUD hud = new HUD();
+		hud.setChildScene(digitalOnScreenControl2);
+		camera.setHUD(hud);
+		scene.attachChild(digitalOnScreenControl2);
+		
+		
+		// button
+		final Sprite btnKi1 = new Sprite(kiX1, kiY1, btnPunch1);
+		scene.attachChild(btnKi1);
+		final Sprite btnKa1 = new Sprite(kaX1, kaY1, btnKick1);
+		scene.attachChild(btnKa1);
+		final Sprite btnSpc1 = new Sprite(ksX1, ksY1, btnSpecial1);
+		scene.attachChild(btnSpc1);
+		
+		final Sprite btnKi2 = new Sprite(kiX2, kiY2, btnKick2);
+		scene.attachChild(btnKi2);
+		final Sprite btnKa2 = new Sprite(kaX2, kaY2, btnPunch2);
+		scene.attachChild(btnKa2);
+		final Sprite btnSpc2 = new Sprite(ksX2, ksY2, btnSpecial2);
+		scene.attachChild(btnSpc2);
+		
+		scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
+			@Override
+			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+				int facePosX = (int)pSceneTouchEvent.getX();
+				int facePosY = (int)pSceneTouchEvent.getY();
+				
+				// player 1, first button: frames 9-11
+				if (facePosX < kiX1 + btnKi1.getWidth() && facePosX > kiX1 - btnKi1.getWidth() && facePosY < kiY1 + btnKi1.getHeight() && facePosY > kiY1 - btnKi1.getHeight()) {
+					spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, false);
+					spPlayer1.setWidth(spPlayer1.getWidth()+50);
+					if(spPlayer1.collidesWith(spPlayer2) && millis > millis2
+							&& sel12 <= 100) {
+						if(p2_hp < 10){
+							p2_hp++;
+						}else {
+							Intent i = new Intent(level3ryuvsgin.this, winner1.class);
+							i.putExtra("winner", "Player1");
+							startActivity(i);
+							finish();
+						}
+						soundHit.play();
+						spPlayer2.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+						spPlayer2.animate(new long[] { 300, 300, 300 }, 18, 20,
+								false);
+					}
+					spPlayer1.setWidth(spPlayer1.getWidth()-50);
+					
+				} 
+				// 12-14 punch
+				else if (facePosX < kaX1 + btnKa1.getWidth() && facePosX > kaX1 - btnKa1.getWidth() && facePosY < kaY1 + btnKa1.getHeight() && facePosY > kaY1 - btnKa1.getHeight()) {
+					spPlayer1.animate(new long[] { 200, 200, 200 }, 12, 14,false);
+					spPlayer1.setWidth(spPlayer1.getWidth()+50);
+					if(spPlayer1.collidesWith(spPlayer2) && millis > millis2
+							&& sel12 <= 100) {
+						if(p2_hp < 10){
+							p2_hp++;
+						}else {
+							Intent i = new Intent(level3ryuvsgin.this, winner1.class);
+							i.putExtra("winner", "Player1");
+							startActivity(i);
+							finish();
+						}
+						soundHit.play();
+						spPlayer2.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+						spPlayer2.animate(new long[] { 200, 200, 200 }, 15, 17,
+								false);
+					}
+					spPlayer1.setWidth(spPlayer1.getWidth()-50);
+				} 
+				// special move, usable once
+				else if (facePosX < ksX1 + btnSpc1.getWidth() && facePosX > ksX1 - btnSpc1.getWidth() && facePosY < ksY1 + btnSpc1.getHeight() && facePosY > ksY1 - btnSpc1.getHeight()) {
+					if (force1){
+						force1=false;
+						btnSpc1.setVisible(false);
+						btnSpc1.detachSelf();
+						Log.v("aaaa", "move");
+						spPlayer1.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+						spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, false);
+						spPlayer1.setWidth(spPlayer1.getWidth()+50);
+						if(spPlayer1.collidesWith(spPlayer2) && millis > millis2
+								&& sel12 <= 100) {
+							if(p2_hp < 10){
+								p2_hp++;
+							}else {
+								Intent i = new Intent(level3ryuvsgin.this, winner1.class);
+								i.putExtra("winner", "Player1");
+								startActivity(i);
+								finish();
+							}
+							soundHit.play();
+							spPlayer2.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+							spPlayer2.animate(new long[] { 300, 300, 300 }, 18, 20,
+									false);
+						}
+						spPlayer1.setWidth(spPlayer1.getWidth()-50);
+						
+					}
+				}
+				
+				// player 2, first button: frames 12-14
+				if (facePosX < kiX2 + btnKi2.getWidth() && facePosX > kiX2 - btnKi2.getWidth()+150 &&  facePosY < kiY2 + btnKi2.getHeight() && facePosY > kiY2 - btnKi2.getHeight()) {
+					spPlayer2.animate(new long[] { 200, 200, 200 }, 12, 14,false);
+					spPlayer2.setWidth(spPlayer2.getWidth()+50);
+					if(spPlayer2.collidesWith(spPlayer1) && millis2 > millis
+							&& sel12 <= 100) {
+						if(p1_hp < 10){
+							p1_hp++;
+						}else {
+							Intent i = new Intent(level3ryuvsgin.this, winner2.class);
+							i.putExtra("winner", "Player2");
+							startActivity(i);
+							finish();
+						}
+						soundHit.play();
+						spPlayer1.setPosition(spPlayer1.getX()-10, spPlayer1.getY());
+						spPlayer1.animate(new long[] { 300, 300, 300 }, 15, 17,
+								false);
+					}
+					spPlayer2.setWidth(spPlayer2.getWidth()-50);
+				} 
+				// player 2, second button: frames 9-11
+				else if (facePosX < kaX2 + btnKa2.getWidth() && facePosX > kaX2 - btnKa2.getWidth() &&  facePosY < kaY2 + btnKa2.getHeight() && facePosY > kaY2 - btnKa2.getHeight()) {
+					spPlayer2.animate(new long[] { 200, 200, 200 }, 9, 11, false);
+					spPlayer2.setWidth(spPlayer2.getWidth()+50);
+					if(spPlayer2.collidesWith(spPlayer1) && millis2 > millis
+							&& sel12 <= 100) {
+						if(p1_hp < 10){
+							p1_hp++;
+						}else {
+							Intent i = new Intent(level3ryuvsgin.this, winner2.class);
+							i.putExtra("winner", "Player2");
+							startActivity(i);
+							finish();
+						}
+						soundHit.play();
+						spPlayer1.setPosition(spPlayer1.getX()-10, spPlayer1.getY());
+						spPlayer1.animate(new long[] { 200, 200, 200 }, 18, 20,
+								false);
+					}
+					spPlayer2.setWidth(spPlayer2.getWidth()-50);
+				} 
+				// special move, usable once
+				else if (facePosX < ksX2 + btnSpc2.getWidth() && facePosX > ksX2 - btnSpc2.getWidth() &&  facePosY < ksY2 + btnSpc2.getHeight() && facePosY > ksY2 - btnSpc2.getHeight()) {
+					if (force2){
+						force2=false;
+						btnSpc2.setVisible(false);
+						btnSpc2.detachSelf();
+						Log.v("aaaa", "move");
+						spPlayer2.animate(new long[] { 200, 200, 200 }, 12, 14, false);
+						spPlayer2.setWidth(spPlayer2.getWidth()+50);
+						if(spPlayer2.collidesWith(spPlayer1) && millis2 > millis
+								&& sel12 <= 100) {
+							if(p1_hp < 10){
+								p1_hp++;
+							}else {
+								Intent i = new Intent(level3ryuvsgin.this, winner2.class);
+								i.putExtra("winner", "Player2");
+								startActivity(i);
+								finish();
+							}
+							soundHit.play();
+							spPlayer1.setPosition(spPlayer1.getX()-500, spPlayer1.getY());
+							spPlayer1.animate(new long[] { 200, 200, 200 }, 15, 17,false);
+						}
+						spPlayer2.setWidth(spPlayer2.getWidth()-50);
+						
+					}
+				}
+				
+				return false;
+			}
+		});
+		 
+		//Collision
+		scene.setTouchAreaBindingEnabled(true);
+		scene.registerUpdateHandler(detect);
+		
+		//time HANDLER
+		elapsedText = new ChangeableText(500, 15, font, "Round 3:", 200);
+		scene.attachChild(elapsedText);
+		
+		scene.registerUpdateHandler(new TimerHandler(1, true, new ITimerCallback() {
+			@Override
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				
+				dec--;
+				elapsedText.setText("Round 3 - Time: " + dec);
+				
+				if(dec<=0){
+					Intent i = new Intent(level3ryuvsgin.this, winner2.class);
+					String ply = "Player1";
+					if(p1_hp<p2_hp)
+						ply = "Player2";
+					i.putExtra("winner", ply);
+					startActivity(i);
+					finish();
+				}
+				
+			}
+			
+		}));
+		
+		
+		
+		Line hLine = new Line(0, CAMERA_HEIGHT/2 + spPlayer1.getHeight(), CAMERA_WIDTH, CAMERA_HEIGHT/2 + spPlayer1.getHeight());
+		hLine.setColor(255, 255, 255);
+		scene.attachChild(hLine);
+		
+		
+		return scene;
+	}
+
+	IUpdateHandler detect = new IUpdateHandler() {
+		@Override
+		public void reset() {
+		}
+
+		@Override
+		public void onUpdate(final float pSecondsElapsed) {
+			// Move X direction outside of bound
+			if (spPlayer1.getX() >= camera.getWidth() - 50) {
+				spPlayer1.setPosition(camera.getWidth() - 50, spPlayer1.getY());
+			}
+			// Move Y direction outside of bound
+			if (spPlayer1.getY() >= camera.getHeight() - 410) {
+				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight() - 410);
+			}
+			if (spPlayer1.getX() <= 50)
+				spPlayer1.setPosition(50, spPlayer1.getY());
+			if (spPlayer1.getY() <= 320)
+				spPlayer1.setPosition(spPlayer1.getX(), 320);
+
+			if (spPlayer2.getX() >= camera.getWidth() - 50) {
+				spPlayer2.setPosition(camera.getWidth() - 50, spPlayer2.getY());
+			}
+			// Move Y direction outside of bound
+			if (spPlayer2.getY() >= camera.getHeight() - 410) {
+				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight() - 410);
+			}
+			if (spPlayer2.getX() <= 50)
+				spPlayer2.setPosition(50, spPlayer2.getY());
+			if (spPlayer2.getY() <= 320)
+				spPlayer2.setPosition(spPlayer2.getX(), 320);
+
+			sel12 = (int) Math.abs(spPlayer1.getX() - spPlayer2.getX());
+
+			if(spPlayer1.collidesWith(spPlayer2) && millis > millis2
+					&& sel12 <= 50) {
+				soundHit.play();
+				spPlayer2.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+				spPlayer2.animate(new long[] { 200, 200, 200 }, 0, 2, true);
+				
+			}  if(spPlayer2.collidesWith(spPlayer1) && millis2 > millis
+					&& sel12 <= 50) {
+				soundHit.play();
+				spPlayer1.setPosition(spPlayer1.getX()-10, spPlayer1.getY());
+				spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, true);
+				
+			}
+			
+			sphp1.animate(0);
+			sphp1.stopAnimation(p1_hp);
+			sphp2.animate(0);
+			sphp2.stopAnimation(p2_hp);
+			
+		}
+	};
+	
+	
+	
+	public class MyThread extends Thread {
+
+		level3ryuvsgin activity;
+		TiledTextureRegion tiledPlayer1;
+		
+	    public MyThread(level3ryuvsgin activity, TiledTextureRegion tiledPlayer1) {
+	        this.activity = activity;
+	        this.tiledPlayer1 = tiledPlayer1;
+	    }
+
+	    @Override
+	    public void run() {
+	        System.out.println("MyThread running");
+	        
+	        
+	    }
+	}
+	@Override
+	public void onLoadComplete() {
+		mMusic.play();
+		
+	}
+	
+	int	sel12;
+	
+	@Override
+    public boolean onKeyDown( int keyCode, KeyEvent event )
+    {
+      boolean rv;
+ 
+      if( keyCode == KeyEvent.KEYCODE_BACK )
+      {
+        // finish() will trigger the system for exit.
+        finish();
+        rv = true;
+      }
+      else
+      {
+        rv = super.onKeyDown( keyCode, event );
+      }
+      
+      return rv;
+    }
+}
