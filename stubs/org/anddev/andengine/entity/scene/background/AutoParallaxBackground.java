@@ -1,0 +1,12 @@
+// Stand-in for AndEngine GLES1 here: a parallax background with its scrolling speed.
+package org.anddev.andengine.entity.scene.background;
+
+public class AutoParallaxBackground extends ParallaxBackground {
+
+	private final float mParallaxChangePerSecond;
+
+	public AutoParallaxBackground(final float pRed, final float pGreen, final float pBlue, final float pParallaxChangePerSecond) {
+		super(pRed, pGreen, pBlue);
+		mParallaxChangePerSecond = pParallaxChangePerSecond;
+	}
+}
