@@ -30,7 +30,7 @@ public class menuutama extends Activity {
             @Override
             public void onClick(View view) {
 
-                Intent bermain = new Intent(menuutama.this, characterselect.class);
+                Intent bermain = new Intent(menuutama.this, "on".equals(unlockKen) ? characterselectken.class : characterselect.class);
                 startActivity(bermain);
                 finish();
             }
