@@ -163,9 +163,9 @@ public class level2kenvsryu extends BaseGameActivity {
 		this.mEngine.getFontManager().loadFont(this.font);
 
 		this.tiledPlayer1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.texture, this,
-				"guysprite.png", 0, 0, 5, 5);
+				"ken.png", 0, 0, 5, 5);
 		this.tiledPlayer2 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.texture2, this,
-				"jinsprite.png", 0, 0, 5, 5);
+				"guysprite.png", 0, 0, 5, 5);
 
 		this.tiledHP1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.textureHP, this,
 				"Health-bar.png", 0, 0, 1, 12);

@@ -393,7 +393,8 @@ public class level3ginvsryu extends BaseGameActivity {
 											}	
 								spPlayer1.setWidth(spPlayer1.getWidth()-50);
 								}
-						 else if(facePosX < ksX1+btnSpc1.getWidth() && facePosX > ksX1-btnSpc1.getWidth() && facePosY < ksY1 + btnSpc1.getHeight() && facePosY > ksY1-btnSpc1.getHeight()){
+						 else if(facePosX < ksX1+btnSpc1.getWidth() && facePosX > ksX1-btnSpc1.getWidth() && facePosY < ksY1 + btnSpc1.getHeight() && facePosY > ksY1-btnSpc1.getHeight() && force1){
+							 force1 = false;
 					     btnSpc1.setPosition(1000, 1000);   
 					        spPlayer1.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
 							
@@ -467,7 +468,8 @@ public class level3ginvsryu extends BaseGameActivity {
 												}
 										spPlayer2.setWidth(spPlayer2.getWidth()-50);
 										}
-						 else if(facePosX < ksX2+btnSpc2.getWidth() && facePosX > ksX2-btnSpc2.getWidth() && facePosY < ksY2 + btnSpc2.getHeight() && facePosY > ksY2-btnSpc2.getHeight()){
+						 else if(facePosX < ksX2+btnSpc2.getWidth() && facePosX > ksX2-btnSpc2.getWidth() && facePosY < ksY2 + btnSpc2.getHeight() && facePosY > ksY2-btnSpc2.getHeight() && force2){
+							 force2 = false;
 							     btnSpc2.setPosition(1000, 1000);
 
 										spPlayer2.animate(new long[]{200, 200, 200}, 12, 14, false);

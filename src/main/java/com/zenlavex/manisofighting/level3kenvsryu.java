@@ -394,7 +394,7 @@ public class level3kenvsryu extends BaseGameActivity {
 								p2_hp++;
 							} else {
 								Intent peta1 = new Intent(level3kenvsryu.this,
-										level3kenvsryu.class);
+										winner1.class);
 								peta1.putExtra("winner", "Player1");
 								startActivity(peta1);
 								finish();
@@ -420,7 +420,7 @@ public class level3kenvsryu extends BaseGameActivity {
 								p2_hp++;
 							} else {
 								Intent peta1 = new Intent(level3kenvsryu.this,
-										level3kenvsryu.class);
+										winner1.class);
 								peta1.putExtra("winner", "Player1");
 								startActivity(peta1);
 								finish();
@@ -484,7 +484,7 @@ public class level3kenvsryu extends BaseGameActivity {
 						} else {
 
 							Intent peto = new Intent(level3kenvsryu.this,
-									level3kenvsryu.class);
+									winner2.class);
 							peto.putExtra("winner", "Player2");
 							startActivity(peto);
 							finish();
@@ -510,7 +510,7 @@ public class level3kenvsryu extends BaseGameActivity {
 						} else {
 
 							Intent peto = new Intent(level3kenvsryu.this,
-									level3kenvsryu.class);
+									winner2.class);
 							peto.putExtra("winner", "Player2");
 							startActivity(peto);
 							finish();
@@ -558,18 +558,18 @@ public class level3kenvsryu extends BaseGameActivity {
 		scene.setTouchAreaBindingEnabled(true);
 		scene.registerUpdateHandler(detect);
 		
-		elapsedText = new ChangeableText(500, 15, font, "Level-1:", 200);
+		elapsedText = new ChangeableText(500, 15, font, "Level-3:", 200);
 		scene.attachChild(elapsedText);
 
 		scene.registerUpdateHandler(new TimerHandler(1, true,new ITimerCallback() {
 
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						dec--;
-						elapsedText.setText("Level-1 Time: " + dec);
+						elapsedText.setText("Level-3 Time: " + dec);
 						
 						if (dec <= 0) {
 							Intent peti = new Intent(level3kenvsryu.this,
-									level3kenvsryu.class);
+									winner2.class);
 							String ply = "Player1";
 							if (p1_hp < p2_hp) {
 								ply = "Player2";
