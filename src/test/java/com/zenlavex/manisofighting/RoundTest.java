@@ -31,10 +31,6 @@ public class RoundTest {
 		if (winner != null) {
 			intent.putExtra("winner", winner);
 		}
-		return start(round, intent);
-	}
-
-	static <T extends Activity> T start(Class<T> round, Intent intent) {
 		return Robolectric.buildActivity(round, intent).setup().get();
 	}
 
@@ -80,7 +76,7 @@ public class RoundTest {
 
 	@Test
 	public void level1RestartsItselfWhenPlayer1Wins() {
-		assertPlayer1KnocksOut(start(level1.class, (String) null), level1.class, "Player1");
+		assertPlayer1KnocksOut(start(level1.class, null), level1.class, "Player1");
 	}
 
 	@Test
@@ -88,17 +84,17 @@ public class RoundTest {
 		Activity select = Robolectric.buildActivity(characterselectryu1gin2.class).setup().get();
 		select.findViewById(R.id.start1).performClick();
 		Intent sent = shadowOf(select).getNextStartedActivity();
-		assertPlayer1KnocksOut(start(level1ryuvsgin.class, sent), level2ryuvsgin.class, "Player1");
+		assertPlayer1KnocksOut(Robolectric.buildActivity(level1ryuvsgin.class, sent).setup().get(), level2ryuvsgin.class, "Player1");
 	}
 
 	@Test
 	public void ginVsRyuRound1GoesToRound2() {
-		assertPlayer1KnocksOut(start(level1ginvsryu.class, (String) null), level2ginvsryu.class, "Player1");
+		assertPlayer1KnocksOut(start(level1ginvsryu.class, null), level2ginvsryu.class, "Player1");
 	}
 
 	@Test
 	public void kenVsRyuRound1GoesToRound2() {
-		assertPlayer1KnocksOut(start(level1kenvsryu.class, (String) null), level2kenvsryu.class, "Player1");
+		assertPlayer1KnocksOut(start(level1kenvsryu.class, null), level2kenvsryu.class, "Player1");
 	}
 
 	@Test
@@ -118,17 +114,17 @@ public class RoundTest {
 
 	@Test
 	public void ryuVsGinRound3GoesToWinner1() {
-		assertPlayer1KnocksOut(start(level3ryuvsgin.class, (String) null), winner1.class, "Player1");
+		assertPlayer1KnocksOut(start(level3ryuvsgin.class, null), winner1.class, "Player1");
 	}
 
 	@Test
 	public void ginVsRyuRound3GoesToWinner1() {
-		assertPlayer1KnocksOut(start(level3ginvsryu.class, (String) null), winner1.class, "Player1");
+		assertPlayer1KnocksOut(start(level3ginvsryu.class, null), winner1.class, "Player1");
 	}
 
 	@Test
 	public void kenVsRyuRound3GoesToWinner1() {
-		assertPlayer1KnocksOut(start(level3kenvsryu.class, (String) null), winner1.class, "Player1");
+		assertPlayer1KnocksOut(start(level3kenvsryu.class, null), winner1.class, "Player1");
 	}
 
 	@Test
@@ -138,7 +134,7 @@ public class RoundTest {
 
 	@Test
 	public void player2WalksInAndKnocksPlayer1Out() {
-		level1ryuvsgin round = start(level1ryuvsgin.class, (String) null);
+		level1ryuvsgin round = start(level1ryuvsgin.class, null);
 		assertStarts(level2ryuvsgin.class, "Player2", fight(round, P2_WALK, P2_PUNCH));
 		assertEquals(10, round.p1_hp);
 		assertEquals(0, round.p2_hp);
@@ -146,7 +142,7 @@ public class RoundTest {
 
 	@Test
 	public void countdownEndsTheRoundWithTheWinnerItsCodeComputes() {
-		level1ryuvsgin round1 = start(level1ryuvsgin.class, (String) null);
+		level1ryuvsgin round1 = start(level1ryuvsgin.class, null);
 		play(3000);
 		assertEquals(97, round1.dec);
 		assertNull(shadowOf(round1).getNextStartedActivity());
@@ -158,7 +154,7 @@ public class RoundTest {
 
 	@Test
 	public void kenVsRyuRound3CountdownOpensWinner2() {
-		level3kenvsryu round = start(level3kenvsryu.class, (String) null);
+		level3kenvsryu round = start(level3kenvsryu.class, null);
 		round.p1_hp = 5;
 		round.p2_hp = 2;
 		round.dec = 1;
@@ -180,7 +176,7 @@ public class RoundTest {
 	@Test
 	public void theSpecialMoveWorksOnceARound() {
 		float[] special = {410, 576};
-		level3ginvsryu round = start(level3ginvsryu.class, (String) null);
+		level3ginvsryu round = start(level3ginvsryu.class, null);
 		touch(round, MotionEvent.ACTION_DOWN, P1_WALK);
 		play(1500);
 		touch(round, MotionEvent.ACTION_UP, P1_WALK);

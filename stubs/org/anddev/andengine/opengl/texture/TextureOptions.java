@@ -7,10 +7,10 @@ public class TextureOptions {
 	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true, true);
 
 	private final boolean mBilinear;
-	private final boolean mPreMultipyAlpha;
+	private final boolean mPreMultiplyAlpha;
 
-	private TextureOptions(final boolean pBilinear, final boolean pPreMultipyAlpha) {
+	private TextureOptions(final boolean pBilinear, final boolean pPreMultiplyAlpha) {
 		mBilinear = pBilinear;
-		mPreMultipyAlpha = pPreMultipyAlpha;
+		mPreMultiplyAlpha = pPreMultiplyAlpha;
 	}
 }
