@@ -61,6 +61,8 @@ public class menuutama extends Activity {
             public void onClick(View view) {
 
                 Intent belanja = new Intent(menuutama.this,shop.class);
+                belanja.putExtra("unlockKen", unlockKen);
+                belanja.putExtra("unlockChelsea", unlockChelsea);
                 startActivity(belanja);
                 finish();
             }

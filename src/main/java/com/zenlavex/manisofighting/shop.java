@@ -53,6 +53,7 @@ public class shop extends Activity {
 
                 Intent backshop = new Intent(shop.this,menuutama.class);
                 backshop.putExtra("unlockKen", unlockKen);
+                backshop.putExtra("unlockChelsea", unlockChelsea);
                 startActivity(backshop);
                 finish();
 
@@ -82,7 +83,6 @@ public class shop extends Activity {
 
         int point = 0;
 
-        point = winner1.getPoint();
         return point;
     }
 }

@@ -14,6 +14,7 @@ public class story extends Activity {
     private static int SPLASH_TIME_OUT = 3000;
 
     String winner = "";
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class story extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         // Move on to the main screen automatically after the timeout
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -45,6 +46,12 @@ public class story extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The screens that are plain Activities, driven by taps on their views. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,11 @@ public class MenuTest {
 		assertEquals(mainawal.class.getName(), shadowOf(story).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(story.isFinishing());
 
-		assertOpens(story.class, R.id.nextmain, mainawal.class);
+		ActivityController<story> tapped = Robolectric.buildActivity(story.class).setup();
+		assertEquals(mainawal.class.getName(), tap(tapped.get(), R.id.nextmain).getComponent().getClassName());
+		tapped.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+		assertNull(shadowOf(tapped.get()).getNextStartedActivity());
 	}
 
 	@Test
@@ -123,6 +128,13 @@ public class MenuTest {
 
 		Activity menu = Robolectric.buildActivity(menuutama.class, back).setup().get();
 		assertEquals(characterselectken.class.getName(), tap(menu, R.id.mulai).getComponent().getClassName());
+
+		Activity shopAgain = Robolectric.buildActivity(shop.class, tap(menu, R.id.belanja)).setup().get();
+		assertNull(tap(shopAgain, R.id.unlockchelsea));
+		back = tap(shopAgain, R.id.backshop);
+		assertEquals("on", back.getStringExtra("unlockKen"));
+		assertEquals("on", back.getStringExtra("unlockChelsea"));
+		assertEquals(0, winner1.getPoint());
 	}
 
 	@Test
