@@ -131,6 +131,7 @@ public class level1 extends BaseGameActivity {
 	int dec = 100;
 	boolean pukul1 = true;
 	boolean pukul2 = true;
+	boolean force1 = true;
 
 	// Font
 	private BitmapTextureAtlas fontTexture;
@@ -461,6 +462,7 @@ public class level1 extends BaseGameActivity {
 		scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 				int facePosX = (int) pSceneTouchEvent.getX();
 				int facePosY = (int) pSceneTouchEvent.getY();
 
@@ -509,10 +511,12 @@ public class level1 extends BaseGameActivity {
 				} // end of else if
 				// tombol spc.1
 				else if (facePosX < ksX1 + btnSpc1.getWidth() && facePosX > ksX1 - btnSpc1.getWidth() &&  
-						facePosY < ksY1 + btnSpc1.getHeight() && facePosY > ksY1 - btnSpc1.getHeight()) { // ketika tombol special disentuh
+						facePosY < ksY1 + btnSpc1.getHeight() && facePosY > ksY1 - btnSpc1.getHeight() && force1) { // ketika tombol special disentuh
+					force1 = false;
 					Toast.makeText(level1.this, "Special1!", Toast.LENGTH_SHORT).show();
 					btnSpc1.setPosition(1000, 1000);
 					spPlayer1.setPosition(spPlayer2.getX() + 10, spPlayer2.getY());
+					sel12 = (int) Math.abs(spPlayer1.getX() - spPlayer2.getX());
 					spPlayer1.animate(new long[] {200, 200, 200}, 9, 11, false);
 					spPlayer1.setWidth(spPlayer1.getWidth() + 50);
 					if (spPlayer1.collidesWith(spPlayer2) && (millis > millis2) && sel12 <= 100) {
@@ -613,10 +617,10 @@ public class level1 extends BaseGameActivity {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				dec--;
 				elapsedText.setText("Level-1 Time: "  + dec);				
-				if(dec <= 0){					
+				if(dec <= 0 && !isFinishing()){					
 					Intent i = new Intent(level1.this, level1.class);
 					String ply = "Player1";
-					if(p1_hp < p2_hp) ply = "Player2";
+					if(p1_hp > p2_hp) ply = "Player2";
 					i.putExtra("winner", ply);
 					startActivity(i);
 					finish();					

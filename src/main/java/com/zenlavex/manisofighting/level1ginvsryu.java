@@ -437,6 +437,7 @@ public class level1ginvsryu extends BaseGameActivity {
 		scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 				// attack reach: sprite is widened temporarily while checking collision
 				final float FACE_WIDTH = 50f;
 				final int facePosX = (int) pSceneTouchEvent.getX();
@@ -487,6 +488,7 @@ public class level1ginvsryu extends BaseGameActivity {
 						btnSpc1.detachSelf();
 						Log.v("aaaa", "move");
 						spPlayer1.setPosition(spPlayer2.getX() + 10, spPlayer2.getY());
+						sel12 = (int) Math.abs(spPlayer1.getX() - spPlayer2.getX());
 						spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, false);
 						spPlayer1.setWidth(spPlayer1.getWidth() + FACE_WIDTH);
 						if (spPlayer1.collidesWith(spPlayer2) && millis > millis2 && sel12 <= 100) {
@@ -586,10 +588,10 @@ public class level1ginvsryu extends BaseGameActivity {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						dec--;
 						elapsedText.setText("Level-1 Time: " + dec);
-						if (dec <= 0) {
+						if (dec <= 0 && !isFinishing()) {
 							Intent i = new Intent(level1ginvsryu.this, level2ginvsryu.class);
 							String ply = "Player1";
-							if(p1_hp < p2_hp)
+							if(p1_hp > p2_hp)
 								ply = "Player2";
 							i.putExtra("winner", ply);
 							startActivity(i);

@@ -324,6 +324,7 @@ public class level1kenvsryu extends BaseGameActivity {
         scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
             @Override
             public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
+                if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 
                 final int facePosX = (int) pSceneTouchEvent.getX();
                 final int facePosY = (int) pSceneTouchEvent.getY();
@@ -385,6 +386,7 @@ public class level1kenvsryu extends BaseGameActivity {
                     Log.v("aaaa","move");
 
                     spPlayer1.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+                    sel12 = (int)Math.abs(spPlayer1.getX() - spPlayer2.getX());
                     spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, false);
 
                     spPlayer1.setWidth(spPlayer1.getWidth()+50);
@@ -502,11 +504,11 @@ public class level1kenvsryu extends BaseGameActivity {
             public void onTimePassed(final TimerHandler pTimerHandler) {
                 dec--;
                 elapsedText.setText("Level-1 Time: "+dec);
-                if(dec <= 0){
+                if(dec <= 0 && !isFinishing()){
                     final level1kenvsryu cok = level1kenvsryu.this;
                     final Intent i = new Intent(cok, level2kenvsryu.class);
                     String ply = "Player1";
-                    if(p1_hp < p2_hp){
+                    if(p1_hp > p2_hp){
                         ply = "Player2";
                     }
                     i.putExtra("winner",ply);

@@ -421,6 +421,7 @@ public class level1ryuvsgin extends BaseGameActivity{
 			
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 				int facePosX = (int) pSceneTouchEvent.getX();
 				int facePosY = (int) pSceneTouchEvent.getY();
 				
@@ -469,6 +470,7 @@ public class level1ryuvsgin extends BaseGameActivity{
 					btnSpc1.detachSelf();
 					Log.v("aaaa", "move");
 					spPlayer1.setPosition(spPlayer2.getX() + 10, spPlayer2.getY());
+					sel12 = (int) Math.abs(spPlayer1.getX() - spPlayer2.getX());
 					spPlayer1.animate(new long[]{200,200,200},9,11, false);
 					spPlayer1.setWidth(spPlayer1.getWidth()+50);
 					if(spPlayer1.collidesWith(spPlayer2) && millis > millis2){
@@ -574,10 +576,10 @@ public class level1ryuvsgin extends BaseGameActivity{
 			public void onTimePassed(TimerHandler pTimerHandler) {
 					dec--;
 					elapsedText.setText("Round 1 - Time: " + dec);
-					if(dec<=0){
+					if(dec<=0 && !isFinishing()){
 						Intent i = new Intent(level1ryuvsgin.this, level2ryuvsgin.class); 
 						String ply = "Player1";
-						if(p1_hp < p2_hp){
+						if(p1_hp > p2_hp){
 							ply = "Player2";
 						}
 						i.putExtra("winner",ply);

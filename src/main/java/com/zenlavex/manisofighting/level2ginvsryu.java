@@ -375,6 +375,7 @@ public class level2ginvsryu extends BaseGameActivity {
         scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene,TouchEvent pSceneTouchEvent) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 			
 				int facePosX = (int) pSceneTouchEvent.getX();
 				int facePosY = (int) pSceneTouchEvent.getY();
@@ -447,6 +448,7 @@ public class level2ginvsryu extends BaseGameActivity {
 						btnSpc1.detachSelf();
 						Log.v("aaaa","move");
 						spPlayer1.setPosition(spPlayer2.getX()+10.0f , spPlayer2.getY());
+						sel12=(int) Math.abs(spPlayer1.getX()-spPlayer2.getX());
 						
 					 spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, false);
 					 spPlayer1.setWidth(spPlayer1.getWidth()+50.0f);
@@ -584,11 +586,11 @@ public class level2ginvsryu extends BaseGameActivity {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				dec-=1;
 				level2ginvsryu.this.elapsedText.setText("Level-2 Time: "+dec);
-				if(dec<=0){
+				if(dec<=0 && !isFinishing()){
 					Intent intent = new Intent(level2ginvsryu.this, level2ginvsryu.class);
 					String ply="Player1";
 					
-					if(p1_hp<p2_hp)
+					if(p1_hp>p2_hp)
 ply="Player2";
 
 					intent.putExtra("winner", ply);
@@ -623,8 +625,8 @@ ply="Player2";
 			if (spPlayer1.getX() >= camera.getWidth() - 50)
 				spPlayer1.setPosition(camera.getWidth() - 50, spPlayer1.getY());
 			
-			if (spPlayer1.getY() >= camera.getHeight() - 410)
-				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight() - 410);
+			if (spPlayer1.getY() >= camera.getHeight() - 120)
+				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight() - 120);
 			
 			
 			if (spPlayer1.getX() <= 50)
@@ -635,8 +637,8 @@ ply="Player2";
 			if (spPlayer2.getX() >= camera.getWidth() - 50)
 				spPlayer2.setPosition(camera.getWidth() - 50, spPlayer2.getY());
 			
-			if (spPlayer2.getY() >= camera.getHeight() - 410)
-				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight() - 410);
+			if (spPlayer2.getY() >= camera.getHeight() - 120)
+				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight() - 120);
 			
 			
 			if (spPlayer2.getX() <= 50)

@@ -239,8 +239,8 @@ public class level2kenvsryu extends BaseGameActivity {
 				spPlayer1.setPosition(camera.getWidth() - 50, spPlayer1.getY());
 			}
 
-			if (spPlayer1.getY() >= camera.getHeight() - 410) {
-				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight() - 410);
+			if (spPlayer1.getY() >= camera.getHeight() - 120) {
+				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight() - 120);
 			}
 
 			if (spPlayer1.getX() <= 50) {
@@ -255,8 +255,8 @@ public class level2kenvsryu extends BaseGameActivity {
 				spPlayer2.setPosition(camera.getWidth() - 50, spPlayer2.getY());
 			}
 
-			if (spPlayer2.getY() >= camera.getHeight() - 410) {
-				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight() - 410);
+			if (spPlayer2.getY() >= camera.getHeight() - 120) {
+				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight() - 120);
 			}
 
 			if (spPlayer2.getX() <= 50) {
@@ -432,6 +432,7 @@ public class level2kenvsryu extends BaseGameActivity {
 		this.scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 				int facePosX = (int) pSceneTouchEvent.getX();
 				int facePosY = (int) pSceneTouchEvent.getY();
 
@@ -509,6 +510,7 @@ public class level2kenvsryu extends BaseGameActivity {
 					btnSpc1.detachSelf();
 					Log.v("aaaa", "move");
 					spPlayer1.setPosition(spPlayer2.getX() + 10, spPlayer2.getY());
+					sel12 = (int) Math.abs(spPlayer1.getX() - spPlayer2.getX());
 					spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, false);
 					spPlayer1.setWidth(spPlayer1.getWidth() + 50);
 
@@ -660,10 +662,10 @@ public class level2kenvsryu extends BaseGameActivity {
 
 				elapsedText.setText("Round 2 - Time: " + dec);
 
-				if (dec <= 0) {
+				if (dec <= 0 && !isFinishing()) {
 					Intent i = new Intent(level2kenvsryu.this, level2kenvsryu.class);
 					String ply = "Player1";
-					if (p1_hp < p2_hp) {
+					if (p1_hp > p2_hp) {
 						ply = "Player2";
 					}
 

@@ -363,6 +363,7 @@ private Sound soundHit;
     				@Override
     				public boolean onSceneTouchEvent(Scene pScene,TouchEvent pSceneTouchEvent) 
     				{
+    					if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
     					int facePosX = (int)pSceneTouchEvent.getX();
     					int facePosY = (int)pSceneTouchEvent.getY();
     				                   
@@ -443,6 +444,7 @@ private Sound soundHit;
     					   Log.v("aaaa", "move");
     					   // Move position1
 						   spPlayer1.setPosition(spPlayer2.getX() + 10, spPlayer2.getY());
+						   sel12 = (int)Math.abs(spPlayer1.getX()-spPlayer2.getX());
 						   spPlayer1.animate(new long[]{200,200,200}, 9, 11,false);
 						   spPlayer1.setWidth(spPlayer1.getWidth()+50);
 						   if(spPlayer1.collidesWith(spPlayer2) && millis>millis2 && sel12<=100)
@@ -598,10 +600,10 @@ private Sound soundHit;
     						{
     							dec--;
     							elapsedText.setText("Round 2 - Time: " + dec);
-    							if(dec <= 0){
+    							if(dec <= 0 && !isFinishing()){
     								Intent i = new Intent(level2ryuvsgin.this, level2ryuvsgin.class);
     								String ply = "Player1";
-    								if(p1_hp < p2_hp){
+    								if(p1_hp > p2_hp){
     									ply = "Player2";
     								}
     								i.putExtra("winner", ply);
@@ -669,9 +671,9 @@ private Sound soundHit;
 			{
 				spPlayer1.setPosition(camera.getWidth()-50, spPlayer1.getY());
 			}
-			if(spPlayer1.getY() >= camera.getHeight()-410)
+			if(spPlayer1.getY() >= camera.getHeight()-120)
 			{
-				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight()-410);
+				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight()-120);
 			}
 			if(spPlayer1.getX() <= 50)
 			{
@@ -687,9 +689,9 @@ private Sound soundHit;
 			{
 				spPlayer2.setPosition(camera.getWidth()-50, spPlayer2.getY());
 			}
-			if(spPlayer2.getY() >= camera.getHeight()-410)
+			if(spPlayer2.getY() >= camera.getHeight()-120)
 			{
-				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight()-410);
+				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight()-120);
 			}
 			if(spPlayer2.getX() <= 50)
 			{

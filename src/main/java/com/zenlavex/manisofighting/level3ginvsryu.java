@@ -343,6 +343,7 @@ public class level3ginvsryu extends BaseGameActivity {
 				 scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
 					 @Override
 					 public boolean onSceneTouchEvent(final Scene pScene,final TouchEvent pSceneTouchEvent) {
+						 if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 						 
 						 final int facePosX = (int) pSceneTouchEvent.getX();
 						 final int facePosY = (int) pSceneTouchEvent.getY();
@@ -397,6 +398,7 @@ public class level3ginvsryu extends BaseGameActivity {
 							 force1 = false;
 					     btnSpc1.setPosition(1000, 1000);   
 					        spPlayer1.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+					        sel12=(int)Math.abs(spPlayer1.getX()-spPlayer2.getX());
 							
 								spPlayer1.animate(new long[]{200, 200, 200}, 9, 11, false);
 									spPlayer1.setWidth(spPlayer1.getWidth()+50);
@@ -509,10 +511,10 @@ public class level3ginvsryu extends BaseGameActivity {
                     {
                           dec--;
                           elapsedText.setText("Level-3 Time: " + (dec));
-                          if(dec<=0){
-                  		Intent i = new Intent(level3ginvsryu.this,winner2.class);
+                          if(dec<=0 && !isFinishing()){
+                  		Intent i = new Intent(level3ginvsryu.this,p1_hp > p2_hp ? winner2.class : winner1.class);
                   		String ply="Player1";
-                  		if(p1_hp < p2_hp){ply="Player2";}
+                  		if(p1_hp > p2_hp){ply="Player2";}
 	  		    		i.putExtra("winner", ply);
 	  				startActivity(i);  
                         	finish();	  
@@ -542,8 +544,8 @@ public class level3ginvsryu extends BaseGameActivity {
         	if(spPlayer1.getX()>=camera.getWidth()-50){
         		spPlayer1.setPosition(camera.getWidth()-50, spPlayer1.getY()); 
         	}
-        	if(spPlayer1.getY()>=(camera.getHeight())-410){
-        		spPlayer1.setPosition(spPlayer1.getX(),(camera.getHeight())-410); 
+        	if(spPlayer1.getY()>=(camera.getHeight())-120){
+        		spPlayer1.setPosition(spPlayer1.getX(),(camera.getHeight())-120); 
             }
         	if(spPlayer1.getX()<=50){
         		spPlayer1.setPosition(50, spPlayer1.getY()); 
@@ -555,8 +557,8 @@ public class level3ginvsryu extends BaseGameActivity {
         	if(spPlayer2.getX()>=(camera.getWidth())-50){
         		spPlayer2.setPosition((camera.getWidth())-50, spPlayer2.getY()); 
         	}
-        	if(spPlayer2.getY()>=(camera.getHeight())-410){
-        		spPlayer2.setPosition(spPlayer2.getX(),(camera.getHeight())-410); 
+        	if(spPlayer2.getY()>=(camera.getHeight())-120){
+        		spPlayer2.setPosition(spPlayer2.getX(),(camera.getHeight())-120); 
             }
         	if(spPlayer2.getX()<=50){
         		spPlayer2.setPosition(50, spPlayer2.getY()); 

@@ -380,6 +380,7 @@ public class level3kenvsryu extends BaseGameActivity {
 		scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
 			public boolean onSceneTouchEvent(Scene pScene,
 					TouchEvent pSceneTouchEvent) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 				int facePosX = (int) pSceneTouchEvent.getX();
 
 				int facePosY = (int) pSceneTouchEvent.getY();
@@ -444,6 +445,7 @@ public class level3kenvsryu extends BaseGameActivity {
 
 						spPlayer1.setPosition(spPlayer2.getX() + 10,
 								spPlayer2.getY());
+						sel12 = (int) Math.abs(spPlayer1.getX() - spPlayer2.getX());
 						spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11,
 								false);
 						spPlayer1.setWidth(spPlayer1.getWidth() + 50);
@@ -567,11 +569,11 @@ public class level3kenvsryu extends BaseGameActivity {
 						dec--;
 						elapsedText.setText("Level-3 Time: " + dec);
 						
-						if (dec <= 0) {
+						if (dec <= 0 && !isFinishing()) {
 							Intent peti = new Intent(level3kenvsryu.this,
-									winner2.class);
+									p1_hp > p2_hp ? winner2.class : winner1.class);
 							String ply = "Player1";
-							if (p1_hp < p2_hp) {
+							if (p1_hp > p2_hp) {
 								ply = "Player2";
 							}
 							peti.putExtra("winner", ply);

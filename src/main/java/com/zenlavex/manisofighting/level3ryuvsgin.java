@@ -328,6 +328,7 @@ public class level3ryuvsgin extends BaseGameActivity {
 		scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN || isFinishing()) return false;
 				int facePosX = (int)pSceneTouchEvent.getX();
 				int facePosY = (int)pSceneTouchEvent.getY();
 				
@@ -382,6 +383,7 @@ public class level3ryuvsgin extends BaseGameActivity {
 						btnSpc1.detachSelf();
 						Log.v("aaaa", "move");
 						spPlayer1.setPosition(spPlayer2.getX()+10, spPlayer2.getY());
+						sel12 = (int) Math.abs(spPlayer1.getX() - spPlayer2.getX());
 						spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, false);
 						spPlayer1.setWidth(spPlayer1.getWidth()+50);
 						if(spPlayer1.collidesWith(spPlayer2) && millis > millis2
@@ -493,10 +495,10 @@ public class level3ryuvsgin extends BaseGameActivity {
 				dec--;
 				elapsedText.setText("Round 3 - Time: " + dec);
 				
-				if(dec<=0){
-					Intent i = new Intent(level3ryuvsgin.this, winner2.class);
+				if(dec<=0 && !isFinishing()){
+					Intent i = new Intent(level3ryuvsgin.this, p1_hp > p2_hp ? winner2.class : winner1.class);
 					String ply = "Player1";
-					if(p1_hp<p2_hp)
+					if(p1_hp>p2_hp)
 						ply = "Player2";
 					i.putExtra("winner", ply);
 					startActivity(i);
@@ -529,8 +531,8 @@ public class level3ryuvsgin extends BaseGameActivity {
 				spPlayer1.setPosition(camera.getWidth() - 50, spPlayer1.getY());
 			}
 			// Move Y direction outside of bound
-			if (spPlayer1.getY() >= camera.getHeight() - 410) {
-				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight() - 410);
+			if (spPlayer1.getY() >= camera.getHeight() - 120) {
+				spPlayer1.setPosition(spPlayer1.getX(), camera.getHeight() - 120);
 			}
 			if (spPlayer1.getX() <= 50)
 				spPlayer1.setPosition(50, spPlayer1.getY());
@@ -541,8 +543,8 @@ public class level3ryuvsgin extends BaseGameActivity {
 				spPlayer2.setPosition(camera.getWidth() - 50, spPlayer2.getY());
 			}
 			// Move Y direction outside of bound
-			if (spPlayer2.getY() >= camera.getHeight() - 410) {
-				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight() - 410);
+			if (spPlayer2.getY() >= camera.getHeight() - 120) {
+				spPlayer2.setPosition(spPlayer2.getX(), camera.getHeight() - 120);
 			}
 			if (spPlayer2.getX() <= 50)
 				spPlayer2.setPosition(50, spPlayer2.getY());

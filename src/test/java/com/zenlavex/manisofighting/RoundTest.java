@@ -2,6 +2,7 @@ package com.zenlavex.manisofighting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+
+import org.anddev.andengine.entity.sprite.Sprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,21 @@ public class RoundTest {
 		return Robolectric.buildActivity(round, intent).setup().get();
 	}
 
+	/** Each round and the screen its countdown opens when player 1 has taken fewer hits. */
+	static final Class<?>[][] ROUNDS = {
+		{level1.class, level1.class}, {level1ryuvsgin.class, level2ryuvsgin.class}, {level1ginvsryu.class, level2ginvsryu.class},
+		{level1kenvsryu.class, level2kenvsryu.class}, {level2ryuvsgin.class, level2ryuvsgin.class}, {level2ginvsryu.class, level2ginvsryu.class},
+		{level2kenvsryu.class, level2kenvsryu.class}, {level3ryuvsgin.class, winner1.class}, {level3ginvsryu.class, winner1.class},
+		{level3kenvsryu.class, winner1.class}};
+
+	static int get(Activity round, String field) throws ReflectiveOperationException {
+		return round.getClass().getDeclaredField(field).getInt(round);
+	}
+
+	static void set(Activity round, String field, int value) throws ReflectiveOperationException {
+		round.getClass().getDeclaredField(field).setInt(round, value);
+	}
+
 	static void touch(Activity round, int action, float[] at) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
@@ -46,6 +64,12 @@ public class RoundTest {
 		touch(round, MotionEvent.ACTION_UP, at);
 	}
 
+	static void hold(Activity round, float[] at, long millis) {
+		touch(round, MotionEvent.ACTION_DOWN, at);
+		play(millis);
+		touch(round, MotionEvent.ACTION_UP, at);
+	}
+
 	static void play(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
@@ -53,9 +77,7 @@ public class RoundTest {
 	/** Holds the walk control for half a second, then taps the button, until the round starts another screen. */
 	static Intent fight(Activity round, float[] walk, float[] button) {
 		for (int step = 0; step < 20; step++) {
-			touch(round, MotionEvent.ACTION_DOWN, walk);
-			play(500);
-			touch(round, MotionEvent.ACTION_UP, walk);
+			hold(round, walk, 500);
 			tap(round, button);
 			Intent next = shadowOf(round).getNextStartedActivity();
 			if (next != null) {
@@ -141,25 +163,60 @@ public class RoundTest {
 	}
 
 	@Test
-	public void countdownEndsTheRoundWithTheWinnerItsCodeComputes() {
-		level1ryuvsgin round1 = start(level1ryuvsgin.class, null);
-		play(3000);
-		assertEquals(97, round1.dec);
-		assertNull(shadowOf(round1).getNextStartedActivity());
-		round1.p2_hp = 4;
-		round1.dec = 1;
-		play(1100);
-		assertStarts(level2ryuvsgin.class, "Player2", shadowOf(round1).getNextStartedActivity());
+	public void countdownGivesEachRoundOnceToWhoeverTookFewerHits() throws ReflectiveOperationException {
+		for (Class<?>[] round : ROUNDS) {
+			Activity fight = start(round[0].asSubclass(Activity.class), "Player1");
+			play(3000);
+			assertEquals(97, get(fight, "dec"));
+			assertNull(shadowOf(fight).getNextStartedActivity());
+			set(fight, "p2_hp", 4);
+			set(fight, "dec", 1);
+			play(1100);
+			assertStarts(round[1], "Player1", shadowOf(fight).getNextStartedActivity());
+			play(2000);
+			assertNull(round[0].getSimpleName(), shadowOf(fight).getNextStartedActivity());
+		}
 	}
 
 	@Test
-	public void kenVsRyuRound3CountdownOpensWinner2() {
+	public void kenVsRyuRound3CountdownWonByPlayer2OpensWinner2() {
 		level3kenvsryu round = start(level3kenvsryu.class, null);
 		round.p1_hp = 5;
 		round.p2_hp = 2;
 		round.dec = 1;
 		play(1100);
-		assertStarts(winner2.class, "Player1", shadowOf(round).getNextStartedActivity());
+		assertStarts(winner2.class, "Player2", shadowOf(round).getNextStartedActivity());
+	}
+
+	@Test
+	public void oneTapIsOneHitInEachRound() throws ReflectiveOperationException {
+		for (Class<?>[] round : ROUNDS) {
+			Activity fight = start(round[0].asSubclass(Activity.class), "Player1");
+			hold(fight, P1_WALK, 1500);
+			touch(fight, MotionEvent.ACTION_DOWN, P1_PUNCH);
+			touch(fight, MotionEvent.ACTION_MOVE, P1_PUNCH);
+			touch(fight, MotionEvent.ACTION_UP, P1_PUNCH);
+			assertEquals(round[0].getSimpleName(), 1, get(fight, "p2_hp"));
+		}
+	}
+
+	@Test
+	public void aKnockedOutRoundTakesNoMoreHits() {
+		level1ryuvsgin round = start(level1ryuvsgin.class, null);
+		assertStarts(level2ryuvsgin.class, "Player1", fight(round, P1_WALK, P1_PUNCH));
+		tap(round, P1_PUNCH);
+		assertNull(shadowOf(round).getNextStartedActivity());
+	}
+
+	@Test
+	public void player1WalksDownInEachRound() throws ReflectiveOperationException {
+		float[] down = {64, 712};
+		for (Class<?>[] round : ROUNDS) {
+			Activity fight = start(round[0].asSubclass(Activity.class), "Player1");
+			float before = ((Sprite) round[0].getDeclaredField("spPlayer1").get(fight)).getY();
+			hold(fight, down, 500);
+			assertTrue(round[0].getSimpleName(), ((Sprite) round[0].getDeclaredField("spPlayer1").get(fight)).getY() > before + 50);
+		}
 	}
 
 	@Test
@@ -174,16 +231,16 @@ public class RoundTest {
 	}
 
 	@Test
-	public void theSpecialMoveWorksOnceARound() {
+	public void theSpecialMoveReachesTheOpponentOnceARound() throws ReflectiveOperationException {
 		float[] special = {410, 576};
-		level3ginvsryu round = start(level3ginvsryu.class, null);
-		touch(round, MotionEvent.ACTION_DOWN, P1_WALK);
-		play(1500);
-		touch(round, MotionEvent.ACTION_UP, P1_WALK);
-		tap(round, special);
-		assertEquals(1, round.p2_hp);
-		play(100);
-		tap(round, special);
-		assertEquals(1, round.p2_hp);
+		for (Class<?>[] round : ROUNDS) {
+			Activity fight = start(round[0].asSubclass(Activity.class), "Player1");
+			hold(fight, P1_WALK, 200);
+			tap(fight, special);
+			assertEquals(round[0].getSimpleName(), 1, get(fight, "p2_hp"));
+			play(100);
+			tap(fight, special);
+			assertEquals(round[0].getSimpleName(), 1, get(fight, "p2_hp"));
+		}
 	}
 }
