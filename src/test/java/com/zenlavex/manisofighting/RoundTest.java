@@ -44,6 +44,15 @@ public class RoundTest {
 		{level2kenvsryu.class, level2kenvsryu.class}, {level3ryuvsgin.class, winner1.class}, {level3ginvsryu.class, winner1.class},
 		{level3kenvsryu.class, winner1.class}};
 
+	/** Starts a round of the table as the second round after player 1 won the first. */
+	static Activity start(Class<?> round) {
+		return start(round.asSubclass(Activity.class), "Player1");
+	}
+
+	static float player1Y(Activity round) throws ReflectiveOperationException {
+		return ((Sprite) round.getClass().getDeclaredField("spPlayer1").get(round)).getY();
+	}
+
 	static int get(Activity round, String field) throws ReflectiveOperationException {
 		return round.getClass().getDeclaredField(field).getInt(round);
 	}
@@ -165,7 +174,7 @@ public class RoundTest {
 	@Test
 	public void countdownGivesEachRoundOnceToWhoeverTookFewerHits() throws ReflectiveOperationException {
 		for (Class<?>[] round : ROUNDS) {
-			Activity fight = start(round[0].asSubclass(Activity.class), "Player1");
+			Activity fight = start(round[0]);
 			play(3000);
 			assertEquals(97, get(fight, "dec"));
 			assertNull(shadowOf(fight).getNextStartedActivity());
@@ -191,7 +200,7 @@ public class RoundTest {
 	@Test
 	public void oneTapIsOneHitInEachRound() throws ReflectiveOperationException {
 		for (Class<?>[] round : ROUNDS) {
-			Activity fight = start(round[0].asSubclass(Activity.class), "Player1");
+			Activity fight = start(round[0]);
 			hold(fight, P1_WALK, 1500);
 			touch(fight, MotionEvent.ACTION_DOWN, P1_PUNCH);
 			touch(fight, MotionEvent.ACTION_MOVE, P1_PUNCH);
@@ -212,10 +221,10 @@ public class RoundTest {
 	public void player1WalksDownInEachRound() throws ReflectiveOperationException {
 		float[] down = {64, 712};
 		for (Class<?>[] round : ROUNDS) {
-			Activity fight = start(round[0].asSubclass(Activity.class), "Player1");
-			float before = ((Sprite) round[0].getDeclaredField("spPlayer1").get(fight)).getY();
+			Activity fight = start(round[0]);
+			float before = player1Y(fight);
 			hold(fight, down, 500);
-			assertTrue(round[0].getSimpleName(), ((Sprite) round[0].getDeclaredField("spPlayer1").get(fight)).getY() > before + 50);
+			assertTrue(round[0].getSimpleName(), player1Y(fight) > before + 50);
 		}
 	}
 
@@ -234,7 +243,7 @@ public class RoundTest {
 	public void theSpecialMoveReachesTheOpponentOnceARound() throws ReflectiveOperationException {
 		float[] special = {410, 576};
 		for (Class<?>[] round : ROUNDS) {
-			Activity fight = start(round[0].asSubclass(Activity.class), "Player1");
+			Activity fight = start(round[0]);
 			hold(fight, P1_WALK, 200);
 			tap(fight, special);
 			assertEquals(round[0].getSimpleName(), 1, get(fight, "p2_hp"));
