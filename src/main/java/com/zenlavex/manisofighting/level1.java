@@ -147,12 +147,12 @@ public class level1 extends BaseGameActivity {
 	long millis = System.currentTimeMillis(), millis2 = System.currentTimeMillis();
 	public class MyThread extends Thread
 	{
-		public MyThread(level1 cok,TiledTextureRegion tiledPlayer1)
+		public MyThread(level1 activity,TiledTextureRegion tiledPlayer1)
 		{
-			this.cok=cok;
+			this.activity=activity;
 			this.tiledPlayer1=tiledPlayer1;
 		}
-		level1 cok;
+		level1 activity;
 		TiledTextureRegion tiledPlayer1;
 		public void run() {
 			System.out.println("MyThread running");

@@ -676,11 +676,11 @@ public class level1ginvsryu extends BaseGameActivity {
 	}
 
 	public class MyThread extends Thread {
-		level1ginvsryu cok;
+		level1ginvsryu activity;
 		TiledTextureRegion tiledPlayer1;
 
-		public MyThread(level1ginvsryu cok, TiledTextureRegion tiledPlayer1) {
-			this.cok = cok;
+		public MyThread(level1ginvsryu activity, TiledTextureRegion tiledPlayer1) {
+			this.activity = activity;
 			this.tiledPlayer1 = tiledPlayer1;
 		}
 

@@ -339,8 +339,7 @@ public class level1kenvsryu extends BaseGameActivity {
                         if(p2_hp < 10){
                             p2_hp++;
                         }else{
-                            final level1kenvsryu cok = level1kenvsryu.this;
-                            final Intent i = new Intent(cok, level2kenvsryu.class);
+                            final Intent i = new Intent(level1kenvsryu.this, level2kenvsryu.class);
                             i.putExtra("winner","Player1");
                             startActivity(i);
                             finish();
@@ -362,8 +361,7 @@ public class level1kenvsryu extends BaseGameActivity {
                         if(p2_hp< 10){
                             p2_hp++;
                         }else{
-                            final level1kenvsryu cok = level1kenvsryu.this;
-                            final Intent i = new Intent(cok, level2kenvsryu.class);
+                            final Intent i = new Intent(level1kenvsryu.this, level2kenvsryu.class);
                             i.putExtra("winner","Player1");
                             startActivity(i);
                             finish();
@@ -394,8 +392,7 @@ public class level1kenvsryu extends BaseGameActivity {
                         if(p2_hp < 10){
                             p2_hp++;
                         }else{
-                            final level1kenvsryu cok = level1kenvsryu.this;
-                            final Intent i = new Intent(cok, level2kenvsryu.class);
+                            final Intent i = new Intent(level1kenvsryu.this, level2kenvsryu.class);
                             i.putExtra("winner","Player1");
                             startActivity(i);
                             finish();
@@ -421,8 +418,7 @@ public class level1kenvsryu extends BaseGameActivity {
                         if(p1_hp< 10){
                             p1_hp++;
                         }else{
-                            final level1kenvsryu cok = level1kenvsryu.this;
-                            final Intent i = new Intent(cok, level2kenvsryu.class);
+                            final Intent i = new Intent(level1kenvsryu.this, level2kenvsryu.class);
                             i.putExtra("winner","Player2");
                             startActivity(i);
                             finish();
@@ -445,8 +441,7 @@ public class level1kenvsryu extends BaseGameActivity {
                         if(p1_hp< 10){
                             p1_hp++;
                         }else{
-                            final level1kenvsryu cok = level1kenvsryu.this;
-                            final Intent i = new Intent(cok, level2kenvsryu.class);
+                            final Intent i = new Intent(level1kenvsryu.this, level2kenvsryu.class);
                             i.putExtra("winner","Player2");
                             startActivity(i);
                             finish();
@@ -476,8 +471,7 @@ public class level1kenvsryu extends BaseGameActivity {
                         if(p1_hp< 10){
                             p1_hp++;
                         }else{
-                            final level1kenvsryu cok = level1kenvsryu.this;
-                            final Intent i = new Intent(cok, level2kenvsryu.class);
+                            final Intent i = new Intent(level1kenvsryu.this, level2kenvsryu.class);
                             i.putExtra("winner","Player2");
                             startActivity(i);
                             finish();
@@ -505,8 +499,7 @@ public class level1kenvsryu extends BaseGameActivity {
                 dec--;
                 elapsedText.setText("Level-1 Time: "+dec);
                 if(dec <= 0 && !isFinishing()){
-                    final level1kenvsryu cok = level1kenvsryu.this;
-                    final Intent i = new Intent(cok, level2kenvsryu.class);
+                    final Intent i = new Intent(level1kenvsryu.this, level2kenvsryu.class);
                     String ply = "Player1";
                     if(p1_hp > p2_hp){
                         ply = "Player2";
@@ -614,12 +607,12 @@ public class level1kenvsryu extends BaseGameActivity {
 
     public class MyThread extends Thread
     {
-        level1kenvsryu cok;
+        level1kenvsryu activity;
         TiledTextureRegion tiledPlayer1;
 
-        public MyThread(level1kenvsryu cok, TiledTextureRegion tiledPlayer1)
+        public MyThread(level1kenvsryu activity, TiledTextureRegion tiledPlayer1)
         {
-            this.cok = cok;
+            this.activity = activity;
             this.tiledPlayer1 = tiledPlayer1;
         }
 

@@ -615,12 +615,12 @@ public class level1ryuvsgin extends BaseGameActivity{
     
     public class MyThread extends Thread 
     { 
-        level1ryuvsgin cok;
+        level1ryuvsgin activity;
         TiledTextureRegion tiledPlayer1; 
        
-        public MyThread(level1ryuvsgin cok,TiledTextureRegion tiledPlayer1) 
+        public MyThread(level1ryuvsgin activity,TiledTextureRegion tiledPlayer1) 
         { 
-            this.cok= cok; 
+            this.activity= activity; 
             this.tiledPlayer1 = tiledPlayer1; 
         } 
         //simple run implementation 

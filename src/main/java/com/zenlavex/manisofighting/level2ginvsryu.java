@@ -681,18 +681,18 @@ ply="Player2";
 		}
 	}
 	public class MyThread extends Thread {
-		level2ginvsryu cok;
+		level2ginvsryu activity;
 		TiledTextureRegion tiledPlayer1;
 
-		public MyThread(level2ginvsryu cok, TiledTextureRegion tiledPlayer12) {
-			this.cok = cok;
-			this.tiledPlayer1 = tiledPlayer12;
+		public MyThread(level2ginvsryu activity, TiledTextureRegion tiledPlayer1) {
+			this.activity = activity;
+			this.tiledPlayer1 = tiledPlayer1;
 		}
 
 		@Override
 		public void run() {
 			
-			System.out.println("MyThread" + " " + "running");
+			System.out.println("MyThread running");
 		}
 	}
 }

@@ -72,11 +72,11 @@ public class level2kenvsryu extends BaseGameActivity {
 	private DigitalOnScreenControl digitalOnScreenControl2;
 
 	public class MyThread extends Thread {
-		level2kenvsryu cok;
+		level2kenvsryu activity;
 		TiledTextureRegion tiledPlayer1;
 
-		public MyThread(level2kenvsryu cok, TiledTextureRegion tiledPlayer1) {
-			this.cok = cok;
+		public MyThread(level2kenvsryu activity, TiledTextureRegion tiledPlayer1) {
+			this.activity = activity;
 			this.tiledPlayer1 = tiledPlayer1;
 		}
 

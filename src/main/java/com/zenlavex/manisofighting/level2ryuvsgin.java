@@ -641,11 +641,11 @@ private Sound soundHit;
 	 
 	public class MyThread extends Thread 
 	{
-		level2ryuvsgin cok;
+		level2ryuvsgin activity;
 		TiledTextureRegion tiledPlayer1;
-		public MyThread(level2ryuvsgin cok, TiledTextureRegion tiledPlayer1) 
+		public MyThread(level2ryuvsgin activity, TiledTextureRegion tiledPlayer1) 
 		{
-			this.cok = cok;
+			this.activity = activity;
 			this.tiledPlayer1 = tiledPlayer1;
 		}
 		

@@ -593,12 +593,12 @@ public class level3ginvsryu extends BaseGameActivity {
     
 
 	public class MyThread extends Thread {
-	     level3ginvsryu cok;
+	     level3ginvsryu activity;
 	     TiledTextureRegion tiledPlayer1;
 	     
 	     
-	     public MyThread(level3ginvsryu cok, TiledTextureRegion tiledPlayer1) {
-	        this.cok = cok;
+	     public MyThread(level3ginvsryu activity, TiledTextureRegion tiledPlayer1) {
+	        this.activity = activity;
 	        this.tiledPlayer1 = tiledPlayer1;
 	     }
 	     @Override

@@ -394,10 +394,10 @@ public class level3kenvsryu extends BaseGameActivity {
 							if (p2_hp < 10) {
 								p2_hp++;
 							} else {
-								Intent peta1 = new Intent(level3kenvsryu.this,
+								Intent i = new Intent(level3kenvsryu.this,
 										winner1.class);
-								peta1.putExtra("winner", "Player1");
-								startActivity(peta1);
+								i.putExtra("winner", "Player1");
+								startActivity(i);
 								finish();
 							}
 
@@ -420,10 +420,10 @@ public class level3kenvsryu extends BaseGameActivity {
 							if (p2_hp < 10) {
 								p2_hp++;
 							} else {
-								Intent peta1 = new Intent(level3kenvsryu.this,
+								Intent i = new Intent(level3kenvsryu.this,
 										winner1.class);
-								peta1.putExtra("winner", "Player1");
-								startActivity(peta1);
+								i.putExtra("winner", "Player1");
+								startActivity(i);
 								finish();
 							}
 							soundHit.play();
@@ -455,10 +455,10 @@ public class level3kenvsryu extends BaseGameActivity {
 								p2_hp++;
 							} else {
 
-								Intent peti = new Intent(level3kenvsryu.this,
+								Intent i = new Intent(level3kenvsryu.this,
 										winner1.class);
-								peti.putExtra("winner", "Player1");
-								startActivity(peti);
+								i.putExtra("winner", "Player1");
+								startActivity(i);
 								finish();
 
 							}
@@ -485,10 +485,10 @@ public class level3kenvsryu extends BaseGameActivity {
 							p1_hp++;
 						} else {
 
-							Intent peto = new Intent(level3kenvsryu.this,
+							Intent i = new Intent(level3kenvsryu.this,
 									winner2.class);
-							peto.putExtra("winner", "Player2");
-							startActivity(peto);
+							i.putExtra("winner", "Player2");
+							startActivity(i);
 							finish();
 						}
 						soundHit.play();
@@ -511,10 +511,10 @@ public class level3kenvsryu extends BaseGameActivity {
 							p1_hp++;
 						} else {
 
-							Intent peto = new Intent(level3kenvsryu.this,
+							Intent i = new Intent(level3kenvsryu.this,
 									winner2.class);
-							peto.putExtra("winner", "Player2");
-							startActivity(peto);
+							i.putExtra("winner", "Player2");
+							startActivity(i);
 							finish();
 						}
 						soundHit.play();
@@ -538,9 +538,9 @@ public class level3kenvsryu extends BaseGameActivity {
 								if (p1_hp < 10) {
 									p1_hp++;
 								} else {
-									Intent mama = new Intent(level3kenvsryu.this,winner2.class);
-									mama.putExtra("winner", "Player2");
-									startActivity(mama);
+									Intent i = new Intent(level3kenvsryu.this,winner2.class);
+									i.putExtra("winner", "Player2");
+									startActivity(i);
 									finish();
 								}
 								soundHit.play();
@@ -570,14 +570,14 @@ public class level3kenvsryu extends BaseGameActivity {
 						elapsedText.setText("Level-3 Time: " + dec);
 						
 						if (dec <= 0 && !isFinishing()) {
-							Intent peti = new Intent(level3kenvsryu.this,
+							Intent i = new Intent(level3kenvsryu.this,
 									p1_hp > p2_hp ? winner2.class : winner1.class);
 							String ply = "Player1";
 							if (p1_hp > p2_hp) {
 								ply = "Player2";
 							}
-							peti.putExtra("winner", ply);
-							startActivity(peti);
+							i.putExtra("winner", ply);
+							startActivity(i);
 							finish();
 
 						}
@@ -592,11 +592,11 @@ public class level3kenvsryu extends BaseGameActivity {
 	}
 
 	public class MyThread extends Thread {
-		level3kenvsryu cok;
+		level3kenvsryu activity;
 		TiledTextureRegion tiledPlayer1;
 
-		public MyThread(level3kenvsryu cok, TiledTextureRegion tiledPlayer1) {
-			this.cok = cok;
+		public MyThread(level3kenvsryu activity, TiledTextureRegion tiledPlayer1) {
+			this.activity = activity;
 			this.tiledPlayer1 = tiledPlayer1;
 
 		}
