@@ -102,7 +102,7 @@ public class level1 extends BaseGameActivity {
 	int sel12;
 
 	//Scene
-	private org.anddev.andengine.entity.scene.Scene scene;
+	private Scene scene;
 
 	// Musik dan Suara
 	private Music mMusic;

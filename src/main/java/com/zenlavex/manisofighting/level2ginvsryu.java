@@ -9,6 +9,8 @@ import android.view.KeyEvent;
 
 import java.io.IOException;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.Sound;
@@ -92,10 +94,8 @@ public class level2ginvsryu extends BaseGameActivity {
 		 
 
 		Display display = getWindowManager().getDefaultDisplay(); 
-		int width = display.getWidth(); 
-		int height = display.getHeight();
-		CAMERA_WIDTH=width;
-		CAMERA_HEIGHT=height;
+		CAMERA_WIDTH=display.getWidth();
+		CAMERA_HEIGHT=display.getHeight();
 		
 		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		px1=CAMERA_WIDTH/3;
@@ -124,7 +124,7 @@ public class level2ginvsryu extends BaseGameActivity {
 		ksY2=CAMERA_HEIGHT-CAMERA_HEIGHT/5;
 		
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE,
-				new RatioResolutionPolicy( width,height), this.camera)
+				new RatioResolutionPolicy(CAMERA_WIDTH,CAMERA_HEIGHT), this.camera)
 				.setNeedsMusic(true).setNeedsSound(true));
 	}
 	  private int CAMERA_WIDTH = 480;
@@ -287,7 +287,7 @@ public class level2ginvsryu extends BaseGameActivity {
                     	
                     }else if (pValueX ==1){
                     	Log.v("Playr1", "kanan");
-                    	level2ginvsryu.this.millis = System.currentTimeMillis();
+                    	millis = System.currentTimeMillis();
                     	spPlayer1.animate(new long[] { 200, 200, 200 }, 2, 4, false);
                     	
                     	
@@ -304,7 +304,7 @@ public class level2ginvsryu extends BaseGameActivity {
             }
         });
         
-        this.digitalOnScreenControl.getControlBase().setBlendFunction(770, 771);
+        this.digitalOnScreenControl.getControlBase().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
        
        this.digitalOnScreenControl.refreshControlKnobPosition();
        
@@ -318,7 +318,7 @@ public class level2ginvsryu extends BaseGameActivity {
                     physicsHandler02.setVelocity(pValueX * 250, pValueY * 250);
                     if (pValueX ==-1){
                     	Log.v("Playr2", "Kiri");
-                    	level2ginvsryu.this.millis2 = System.currentTimeMillis();
+                    	millis2 = System.currentTimeMillis();
                     	spPlayer2.animate(new long[] { 200, 200, 200 }, 2, 4, false);
                     	
                     	
@@ -340,7 +340,7 @@ public class level2ginvsryu extends BaseGameActivity {
             }
         });
         
-       this.digitalOnScreenControl2.getControlBase().setBlendFunction(770, 771);
+       this.digitalOnScreenControl2.getControlBase().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
        
        this.digitalOnScreenControl2.refreshControlKnobPosition();
        
@@ -386,7 +386,7 @@ public class level2ginvsryu extends BaseGameActivity {
 					
 					// Widen the sprite briefly so the strike reaches further
 					spPlayer1.setWidth(spPlayer1.getWidth()+50.0f);
-					if(spPlayer1.collidesWith(spPlayer2) && level2ginvsryu.this.millis > level2ginvsryu.this.millis2 && sel12<=100){
+					if(spPlayer1.collidesWith(spPlayer2) && millis > millis2 && sel12<=100){
 							
 							if(p2_hp<10){
 								p2_hp+=1;
@@ -416,7 +416,7 @@ public class level2ginvsryu extends BaseGameActivity {
 					spPlayer1.animate(new long[] { 200, 200, 200 }, 12, 14, false);
 					
 					spPlayer1.setWidth(spPlayer1.getWidth()+50.0f);
-					if(spPlayer1.collidesWith(spPlayer2) && level2ginvsryu.this.millis > level2ginvsryu.this.millis2 && sel12<=100){
+					if(spPlayer1.collidesWith(spPlayer2) && millis > millis2 && sel12<=100){
 							
 							if(p2_hp<10){
 								p2_hp+=1;
@@ -452,7 +452,7 @@ public class level2ginvsryu extends BaseGameActivity {
 						
 					 spPlayer1.animate(new long[] { 200, 200, 200 }, 9, 11, false);
 					 spPlayer1.setWidth(spPlayer1.getWidth()+50.0f);
-						if(spPlayer1.collidesWith(spPlayer2) && level2ginvsryu.this.millis > level2ginvsryu.this.millis2 && sel12<=100){
+						if(spPlayer1.collidesWith(spPlayer2) && millis > millis2 && sel12<=100){
 								
 								if(p2_hp<10){
 									p2_hp+=1;
@@ -486,7 +486,7 @@ public class level2ginvsryu extends BaseGameActivity {
 					spPlayer2.animate(new long[] { 200, 200, 200 }, 12, 14, false);
 					
 					spPlayer2.setWidth(spPlayer2.getWidth()+50.0f);
-					if(spPlayer2.collidesWith(spPlayer1) && level2ginvsryu.this.millis2 > level2ginvsryu.this.millis && sel12<=100){
+					if(spPlayer2.collidesWith(spPlayer1) && millis2 > millis && sel12<=100){
 							if(p1_hp<10){
 								p1_hp+=1;	
 							}else{
@@ -514,7 +514,7 @@ public class level2ginvsryu extends BaseGameActivity {
 					spPlayer2.animate(new long[] { 200, 200, 200 }, 9, 11, false);
 					
 					spPlayer2.setWidth(spPlayer2.getWidth()+50.0f);
-					if(spPlayer2.collidesWith(spPlayer1) && level2ginvsryu.this.millis2 > level2ginvsryu.this.millis && sel12<=100){
+					if(spPlayer2.collidesWith(spPlayer1) && millis2 > millis && sel12<=100){
 							if(p1_hp<10){
 								p1_hp+=1;	
 							}else{
@@ -545,7 +545,7 @@ public class level2ginvsryu extends BaseGameActivity {
 						
 					 spPlayer2.animate(new long[] { 200, 200, 200 }, 12, 14, false);
 					 spPlayer2.setWidth(spPlayer2.getWidth()+50.0f);
-						if(spPlayer2.collidesWith(spPlayer1) && level2ginvsryu.this.millis2 > level2ginvsryu.this.millis && sel12<=100){
+						if(spPlayer2.collidesWith(spPlayer1) && millis2 > millis && sel12<=100){
 									if(p1_hp<10){
 										p1_hp+=1;	
 									}else{
@@ -585,7 +585,7 @@ public class level2ginvsryu extends BaseGameActivity {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				dec-=1;
-				level2ginvsryu.this.elapsedText.setText("Level-2 Time: "+dec);
+				elapsedText.setText("Level-2 Time: "+dec);
 				if(dec<=0 && !isFinishing()){
 					Intent intent = new Intent(level2ginvsryu.this, level2ginvsryu.class);
 					String ply="Player1";
@@ -647,7 +647,7 @@ ply="Player2";
 				spPlayer2.setPosition(spPlayer2.getX(), 320);
 			
 			sel12=(int) Math.abs(spPlayer1.getX()-spPlayer2.getX());
-			if(spPlayer1.collidesWith(spPlayer2) && level2ginvsryu.this.millis>level2ginvsryu.this.millis2 && sel12<=50){
+			if(spPlayer1.collidesWith(spPlayer2) && millis>millis2 && sel12<=50){
 					
 
 					//player 2 lemah
@@ -655,7 +655,7 @@ ply="Player2";
 			spPlayer2.setPosition(spPlayer2.getX()+10.0f , spPlayer2.getY());
 			spPlayer2.animate(new long[] { 200, 200, 200 }, 0, 2, true);
 			}
-			if(spPlayer2.collidesWith(spPlayer1) && level2ginvsryu.this.millis2>level2ginvsryu.this.millis && sel12<=50){
+			if(spPlayer2.collidesWith(spPlayer1) && millis2>millis && sel12<=50){
 					
 
 					soundHit.play();

@@ -15,6 +15,7 @@ import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.audio.sound.SoundFactory;
+import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.engine.camera.hud.controls.BaseOnScreenControl;
@@ -112,7 +113,7 @@ public class level3ryuvsgin extends BaseGameActivity {
 	private int	CAMERA_HEIGHT = 320;
 
 	@Override
-	public org.anddev.andengine.engine.Engine onLoadEngine() {
+	public Engine onLoadEngine() {
 		
 		Display display = getWindowManager().getDefaultDisplay();
 		CAMERA_WIDTH = display.getWidth();
@@ -130,28 +131,28 @@ public class level3ryuvsgin extends BaseGameActivity {
 		hpx2 = CAMERA_WIDTH - CAMERA_WIDTH/8 -130;
 		hpy2 = CAMERA_HEIGHT/8 -90;
 		
-		kiX1=(int) ((140));
-		kiY1=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		kiX1=140;
+		kiY1=CAMERA_HEIGHT-(CAMERA_HEIGHT/5);
 		kaX1=kiX1+150;
-		kaY1=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		kaY1=CAMERA_HEIGHT-(CAMERA_HEIGHT/5);
 		ksX1=kaX1+120;
-		ksY1=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		ksY1=CAMERA_HEIGHT-(CAMERA_HEIGHT/5);
 		
-		kiX2=(int) ((250+600));
-		kiY2=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
-		kaX2=(int) ((kiX2+150));
-		kaY2=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
-		ksX2=(int) ((kaX2-270));
-		ksY2=(int) ((CAMERA_HEIGHT-(CAMERA_HEIGHT/5)));
+		kiX2=250+600;
+		kiY2=CAMERA_HEIGHT-(CAMERA_HEIGHT/5);
+		kaX2=kiX2+150;
+		kaY2=CAMERA_HEIGHT-(CAMERA_HEIGHT/5);
+		ksX2=kaX2-270;
+		ksY2=CAMERA_HEIGHT-(CAMERA_HEIGHT/5);
 		
-		return new org.anddev.andengine.engine.Engine(new EngineOptions(true, ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera).setNeedsMusic(true).setNeedsSound(true));
+		return new Engine(new EngineOptions(true, ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera).setNeedsMusic(true).setNeedsSound(true));
 
 	}
 
 	// -- Load Graphics Sprite, Resources, Music
 	@Override
 	public void onLoadResources() {
-		org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		MusicFactory.setAssetBasePath("sfx/");
 		SoundFactory.setAssetBasePath("sfx/");
 
