@@ -16,8 +16,8 @@ public class characterselectgin1 extends Activity  {
 		setContentView(R.layout.characterselectgin1);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
-			TextView gin2=(TextView)findViewById(R.id.touchryu2);
-			gin2.setOnClickListener(new View.OnClickListener() {
+			TextView ryu2=(TextView)findViewById(R.id.touchryu2);
+			ryu2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 			Intent i = new Intent(characterselectgin1.this,characterselectgin1ryu2.class);
 			startActivity(i);

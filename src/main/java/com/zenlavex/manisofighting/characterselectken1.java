@@ -17,8 +17,8 @@ public class characterselectken1 extends Activity  {
 		setContentView(R.layout.characterselectken1);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
-			TextView ryu1=(TextView)findViewById(R.id.touchryu3);
-			ryu1.setOnClickListener(new View.OnClickListener() {
+			TextView ryu2=(TextView)findViewById(R.id.touchryu3);
+			ryu2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 			Intent i = new Intent(characterselectken1.this,characterselectken1ryu2.class);
 			startActivity(i);

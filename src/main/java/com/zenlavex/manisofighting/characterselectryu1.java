@@ -16,8 +16,8 @@ public class characterselectryu1 extends Activity  {
 		setContentView(R.layout.characterselectryu1);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
-			TextView ryu2=(TextView)findViewById(R.id.touchgin2);
-			ryu2.setOnClickListener(new View.OnClickListener() {
+			TextView gin2=(TextView)findViewById(R.id.touchgin2);
+			gin2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 			Intent i = new Intent(characterselectryu1.this,characterselectryu1gin2.class);
 			startActivity(i);
