@@ -212,7 +212,7 @@ public class RoundTest {
 	@Test
 	public void aKnockedOutRoundTakesNoMoreHits() {
 		level1ryuvsgin round = start(level1ryuvsgin.class, null);
-		assertStarts(level2ryuvsgin.class, "Player1", fight(round, P1_WALK, P1_PUNCH));
+		assertPlayer1KnocksOut(round, level2ryuvsgin.class, "Player1");
 		tap(round, P1_PUNCH);
 		assertNull(shadowOf(round).getNextStartedActivity());
 	}
